@@ -33,7 +33,9 @@ public class DataManager {
     public DataManager() {
         // mRestAdapter is still null at this point, so getRestAdapter always builds a new adapter
         // here.
-        mRestAdapter = getRestAdapter("https://service.example/tournaments1819/query.php");
+        // The system property app.server (e.g. http://127.0.0.1:8080) points the app at another host.
+        mRestAdapter = getRestAdapter(System.getProperty("app.server", "https://service.example")
+                + "/tournaments1819/query.php");
     }
 
     public static DataManager getInstance() {

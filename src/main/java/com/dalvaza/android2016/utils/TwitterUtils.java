@@ -65,7 +65,9 @@ public class TwitterUtils {
     public static void getBanned(Callback<ArrayList<String>> callback) {
         EgluService egluService =
             new RestAdapter.Builder()
-                .setEndpoint("https://services.example/tournaments1819/query.php")
+                // The system property app.server (e.g. http://127.0.0.1:8080) points at another host.
+                .setEndpoint(System.getProperty("app.server", "https://services.example")
+                        + "/tournaments1819/query.php")
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .build()
                 .create(EgluService.class);

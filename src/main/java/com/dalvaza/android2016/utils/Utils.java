@@ -242,7 +242,7 @@ public class Utils {
 
     public static void setActualVersion(final Context context, final int versionCode) {
         PrefUtils.editSharedPrefs(context)
-                .putInt(ACTUAL_VERSION, versionCode)
+                .putInt(KEY_ACTUAL_VERSION, versionCode)
                 .commit();
     }
 

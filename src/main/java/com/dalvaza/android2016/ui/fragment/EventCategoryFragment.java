@@ -111,7 +111,7 @@ public class EventCategoryFragment extends ListFragment
         Cursor cursor = ((CursorAdapter) getListAdapter()).getCursor();
         // The list has no header, so the click position equals the cursor row.
         cursor.moveToPosition(position);
-        EventDetailInfoFragment mFragment = EventDetailInfoFragment
+        EventDetailInfoFragment mFragment = (EventDetailInfoFragment) EventDetailInfoFragment
                 .newInstance(EventUtils.createEventItem(getActivity(), cursor));
         mFragment.show(getFragmentManager(), EventsDialogFragment.TAG);
     }

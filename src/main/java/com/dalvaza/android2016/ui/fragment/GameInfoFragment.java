@@ -720,7 +720,7 @@ public class GameInfoFragment extends Fragment
 
 
     private void showBestPlayers(Cursor dataCursor) {
-        List<PlayersData> bestPlayersList = new ArrayList<>();
+        ArrayList<PlayersData> bestPlayersList = new ArrayList<>();
         PlayerData homeBestPlayer = new PlayerData();
         PlayerData guestBestPlayer = new PlayerData();
         PlayerData homeScoringLeader = new PlayerData();
@@ -809,7 +809,7 @@ public class GameInfoFragment extends Fragment
 
 
     private void showHighlights(Cursor cursor) {
-        List<HighlightsData> highlightsDataList = new ArrayList<>();
+        ArrayList<HighlightsData> highlightsDataList = new ArrayList<>();
         if (cursor != null && cursor.getCount() > 0) {
             String highlightUrl = cursor.getString(GameQuery.HIGHLIGHT_URL);
             // The direct highlight URL takes priority over the Vimeo pair. If neither is present,

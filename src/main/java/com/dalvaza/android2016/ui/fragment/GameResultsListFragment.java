@@ -210,7 +210,7 @@ public class GameResultsListFragment extends ListFragment
 
         getListView().addHeaderView(frame);
 
-        GameInfoStatsFragment fragment = GameInfoStatsFragment.newInstance(homeNoc, guestNoc);
+        GameInfoStatsFragment fragment = (GameInfoStatsFragment) GameInfoStatsFragment.newInstance(homeNoc, guestNoc);
         // State loss is allowed here, so the transaction can run even after state is saved.
         getChildFragmentManager().beginTransaction().replace(1231, fragment, GameInfoStatsFragment.TAG).commitAllowingStateLoss();
     }

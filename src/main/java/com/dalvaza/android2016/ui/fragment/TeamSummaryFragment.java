@@ -126,7 +126,7 @@ public class TeamSummaryFragment extends Fragment implements LoaderManager.Loade
 
     @OnClick(R.id.team_summary_results)
     void showTeamResults() {
-        TeamResultsDialogFragment fragment = TeamResultsDialogFragment.newInstance(mNoc);
+        TeamResultsDialogFragment fragment = (TeamResultsDialogFragment) TeamResultsDialogFragment.newInstance(mNoc);
         fragment.show(getChildFragmentManager(), TeamResultsDialogFragment.TAG);
     }
 

@@ -54,7 +54,9 @@ public class RemoteExecutor {
         if (requestName == null) {
             throw new IllegalArgumentException("reqType must be not null.");
         }
-        final String URL = "https://api.tournament.example/tournaments1819/query.php";
+        // The system property app.server (e.g. http://127.0.0.1:8080) points the app at another host.
+        final String URL = System.getProperty("app.server", "https://api.tournament.example")
+                + "/tournaments1819/query.php";
         HttpURLConnection conn = null;
         InputStream stream = null;
         String response;

@@ -108,91 +108,91 @@ public class SyncService extends IntentService {
                     // tournament data is applied; if that import throws, the remote request is
                     // skipped and the error is reported instead.
                     parseLocalTeamNames();
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new TournamentHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new TournamentHandler());
                     break;
                 case 12:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new CalendarHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new CalendarHandler());
                     break;
                 case 14:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new NewsHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new NewsHandler());
                     break;
                 case 1:
                 case 2:
                 case 3:
                     // Only some cases pass lastUpdate to the executor; the rest pass null even
                     // when LAST_UPDATE was supplied.
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), lastUpdate, new TeamMemberHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), lastUpdate, new TeamMemberHandler());
                     break;
                 case 20:
                     // This case ignores the REQUEST extra and always calls "actualAppVersion".
                     mRemoteExecutor.execute("actualAppVersion",
-                            (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS),
+                            (HashMap<String, String>) intent.getSerializableExtra(PARAMS),
                             null, new ActualVersionHandler());
                     break;
                 case 28:
                     parseLocalTeamNames();
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new TeamHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new TeamHandler());
                     break;
                 case 5:
                 case 25:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), lastUpdate, new TeamHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), lastUpdate, new TeamHandler());
                     break;
                 case 4:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), lastUpdate, new TeamStandingHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), lastUpdate, new TeamStandingHandler());
                     break;
                 case 44:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), lastUpdate, new MyTeamNewsHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), lastUpdate, new MyTeamNewsHandler());
                     break;
                 case 26:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new FinalRankingHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new FinalRankingHandler());
                     break;
                 case 29:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsSeHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsSeHandler());
                     break;
                 case 30:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsPPHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsPPHandler());
                     break;
                 case 31:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsPKHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsPKHandler());
                     break;
                 case 32:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsGKHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsGKHandler());
                     break;
                 case 33:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsPENHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsPENHandler());
                     break;
                 case 34:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsPointsHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsPointsHandler());
                     break;
                 case 35:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsGoalsHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsGoalsHandler());
                     break;
                 case 37:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), lastUpdate, new HistoricalDataHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), lastUpdate, new HistoricalDataHandler());
                     break;
                 case 38:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), lastUpdate, new TeamHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), lastUpdate, new TeamHandler());
                     break;
                 case 49:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsSavesHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsSavesHandler());
                     break;
                 case 50:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsAssistsHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsAssistsHandler());
                     break;
                 case 51:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsFaceOffHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsFaceOffHandler());
                     break;
                 case 52:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsPlusMinusHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsPlusMinusHandler());
                     break;
                 case 53:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsPenaltiesHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsPenaltiesHandler());
                     break;
                 case 54:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new StatisticsDefenseHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new StatisticsDefenseHandler());
                     break;
                 case 55:
-                    mRemoteExecutor.execute(request, (HashMap<String, String[]>) intent.getSerializableExtra(PARAMS), null, new PodcastHandler());
+                    mRemoteExecutor.execute(request, (HashMap<String, String>) intent.getSerializableExtra(PARAMS), null, new PodcastHandler());
                     break;
             }
         } catch (HandlerException e) {

@@ -1,4 +1,4 @@
-package com.dalvaza.android2016.appwidget;
+package com.dalvaza.android2016.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,10 +15,10 @@ import android.widget.RelativeLayout;
 public class CheckableLayout  extends RelativeLayout implements Checkable {
 
     /**
-     * Set by a constructor or found among direct children after inflation; while null all
-     * Checkable calls do nothing and isChecked returns false.
+     * Set by a constructor, found among direct children after inflation or given by setCheckable;
+     * while null all Checkable calls do nothing and isChecked returns false.
      */
-    private CheckBox mCheckBox;
+    private Checkable mCheckBox;
 
     public CheckableLayout(Context context) {
         super(context);
@@ -45,6 +45,13 @@ public class CheckableLayout  extends RelativeLayout implements Checkable {
     public CheckableLayout(Context context, AttributeSet attrs, int defStyle, CheckBox checkBox) {
         super(context, attrs, defStyle);
         mCheckBox = checkBox;
+    }
+
+    /**
+     * Replaces the CheckBox with any Checkable, so a row can show its checked state another way.
+     */
+    public void setCheckable(Checkable checkable) {
+        mCheckBox = checkable;
     }
 
     @Override

@@ -1,0 +1,143 @@
+package com.dalvaza.android2016;
+
+import android.app.Activity;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import stubs.server.TournamentServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of running the app under Robolectric: the replacement server, the services and
+ * activities that the app starts, the main looper and background loaders, and reading the screen.
+ */
+public final class HostDriver {
+
+    private static TournamentServer sServer;
+
+    private HostDriver() {
+    }
+
+    /** Starts the replacement server once per JVM on a free local port and points the app at it. */
+    public static synchronized void startServer() throws IOException {
+        if (sServer == null) {
+            sServer = new TournamentServer();
+            int port = sServer.start(0);
+            System.setProperty("app.server", "http://127.0.0.1:" + port);
+        }
+    }
+
+    /** Runs the main looper for the given app time, letting background loaders and tasks finish. */
+    public static void pump(long millis) {
+        long steps = Math.max(1, millis / 100);
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs every service the app has started, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static void runServices() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent intent;
+        while ((intent = app.getNextStartedService()) != null) {
+            Class<? extends Service> cls =
+                    (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(cls)) {
+                Robolectric.buildIntentService((Class<? extends IntentService>) cls, intent).create().handleIntent();
+            } else {
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Follows the activities that the given one starts, running services and loaders, until none is started. */
+    public static Activity follow(Activity current) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            runServices();
+            pump(1500);
+            runServices();
+            pump(500);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                return current;
+            }
+            current = start(next);
+        }
+        return current;
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        pump(500);
+        return activity;
+    }
+
+    /** The text of every shown TextView under the root, one a line. */
+    public static String screenText(View root) {
+        StringBuilder sb = new StringBuilder();
+        appendText(root, sb);
+        return sb.toString();
+    }
+
+    private static void appendText(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                sb.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                appendText(group.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Lays out the activity's window at the configured screen size and draws it into a PNG file. */
+    public static void savePng(Activity activity, File file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

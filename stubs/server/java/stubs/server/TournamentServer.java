@@ -668,8 +668,9 @@ public final class TournamentServer {
                 continue;
             }
             JsonObject o = new JsonObject();
-            o.addProperty("tournamentID", str(game, "tournamentID"));
-            o.addProperty("referencedTournamentID", earlier);
+            // The earlier tournament's ranks, referenced to the game asked about.
+            o.addProperty("tournamentID", earlier);
+            o.addProperty("referencedTournamentID", str(game, "tournamentID"));
             o.addProperty("referencedGameNumber", str(game, "gameNumber"));
             o.addProperty("longName", str(tournament, "longName"));
             o.addProperty("shortName", str(tournament, "shortName"));

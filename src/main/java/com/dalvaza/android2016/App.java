@@ -10,6 +10,7 @@ import com.dalvaza.android2016.provider.LoaderProvider;
 import com.dalvaza.android2016.ui.viewmodel.game.GameProvider;
 import com.dalvaza.android2016.ui.viewmodel.gamesituations.GameStatisticsProvider;
 import com.dalvaza.android2016.utils.PrefUtils;
+import com.vk.sdk.VKSdk;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
@@ -58,6 +59,9 @@ public class App extends Application {
         mGameStatisticsProvider = new GameStatisticsProvider(this);
         // Built here, on the main thread, so its result handler runs on the main looper.
         ServiceHelper.getInstance(this);
+        // The VK sign-in and share read the app id (com_vk_sdk_AppId) and the stored token through
+        // the SDK, which must be initialised here.
+        VKSdk.initialize(this);
     }
 
     /**

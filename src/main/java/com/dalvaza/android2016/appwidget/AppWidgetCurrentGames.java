@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 import com.dalvaza.android2016.R;
+import com.dalvaza.android2016.ui.activity.GameActivity;
 import com.dalvaza.android2016.ui.activity.StartupActivity;
 import com.dalvaza.android2016.utils.LogUtils;
 
@@ -38,8 +39,8 @@ public class AppWidgetCurrentGames extends AppWidgetProvider {
         AppWidgetHelper.startUpdateService(context, TAG);
     }
 
-    // Binds the list to AppWidgetService for one widget id; rows fill in the empty template intent
-    // on click.
+    // Binds the list to AppWidgetService for one widget id; rows fill in the GameActivity template
+    // intent on click.
     private void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int id) {
 
         // The random data set by hackListview keeps intents for different updates from comparing
@@ -49,8 +50,10 @@ public class AppWidgetCurrentGames extends AppWidgetProvider {
         // Unique data so the intent is not treated as equal to a previous one
         AppWidgetHelper.hackListview(intent);
 
-        // Creation of empty Intent, filled in from the Service (dynamic click listener)
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(), 0);
+        // Template naming GameActivity (a fill-in never sets the component); each row fills in its
+        // game Uri and extras, which the system applies only to a mutable PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+                new Intent(context, GameActivity.class), PendingIntent.FLAG_MUTABLE);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.appwidget_layout_current);
         views.setPendingIntentTemplate(R.id.listView, pendingIntent);

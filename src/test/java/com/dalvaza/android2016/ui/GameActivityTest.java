@@ -1,17 +1,21 @@
 package com.dalvaza.android2016.ui;
 
-import android.app.Application;
-import android.content.ContentValues;
-import android.net.Uri;
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
 
+import com.dalvaza.android2016.HostDriver;
 import com.dalvaza.android2016.R;
+import com.dalvaza.android2016.data.service.legacy.ServiceHelper;
 import com.dalvaza.android2016.provider.IIHFContract;
 import com.dalvaza.android2016.provider.IIHFProvider;
 import com.dalvaza.android2016.ui.activity.GameActivity;
+import com.dalvaza.android2016.ui.activity.HomeActivity;
+import com.dalvaza.android2016.ui.adapter.GamePagerAdapter;
+import com.dalvaza.android2016.ui.adapter.GamesCursorAdapter;
 import com.dalvaza.android2016.utils.EventUtils;
 
 import org.junit.Test;
@@ -19,86 +23,45 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-
-import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J05: the game centre for a stored game shows both teams and the score in its header, with the
- * detail tabs below.
+ * J05: game 4 of tournament 20 (live, CZE 1:1 CAN) tapped in the games list of home opens the game
+ * centre: teams, score and state in the header, the detail tabs below, on the actions tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 
-    private static final String TOURNAMENT = "1";
-    private static final int GAME = 7;
-
     @Test
-    public void showsTeamsAndScore() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
+    public void tappedGameShowsHeaderAndTabs() throws Exception {
+        HostDriver.startServer();
         Robolectric.buildContentProvider(IIHFProvider.class).create(IIHFContract.CONTENT_AUTHORITY);
-        EventUtils.setTournamentId(app, Integer.parseInt(TOURNAMENT));
-        app.getContentResolver().insert(IIHFContract.Games.CONTENT_URI, finishedGame());
+        // As when the tournament was chosen: its data synced before home opens.
+        ServiceHelper.getInstance(RuntimeEnvironment.getApplication()).fetchTournamentList();
+        ServiceHelper.getInstance(RuntimeEnvironment.getApplication()).fetchGamesList(20);
+        HostDriver.runServices();
+        EventUtils.setTournamentId(RuntimeEnvironment.getApplication(), 20);
+        EventUtils.initTournamentData(RuntimeEnvironment.getApplication());
 
-        Uri gameUri = IIHFContract.Games.buildGameDetailUri(TOURNAMENT, String.valueOf(GAME));
-        GameActivity activity = Robolectric
-                .buildActivity(GameActivity.class, GameActivity.createIntent(app, gameUri))
-                .setup().get();
-
-        // The header and the tabs wait for the game row, read by loaders off the main thread.
-        for (int i = 0; i < 50 && !"3".equals(headerText(activity, R.id.score_right)); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
+        Activity home = HostDriver.follow(HostDriver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)));
+        GridView games = home.findViewById(R.id.fragment_games_grid);
+        for (int i = 0; i < games.getCount(); i++) {
+            if (((GamesCursorAdapter) games.getAdapter()).getItem(i).getGameNumber() == 4) {
+                games.performItemClick(null, i, i);
+            }
         }
-        // Lets the score and fade-in animations finish.
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        GameActivity game = (GameActivity) HostDriver.follow(HostDriver.start(shadowOf(home).getNextStartedActivity()));
 
-        assertEquals("CAN", headerText(activity, R.id.team_left));
-        assertEquals("SWE", headerText(activity, R.id.team_right));
-        assertEquals("4", headerText(activity, R.id.score_left));
-        assertEquals("3", headerText(activity, R.id.score_right));
-        assertEquals(6, ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount());
-    }
-
-    private static String headerText(GameActivity activity, int id) {
-        Fragment header = activity.getSupportFragmentManager().findFragmentById(R.id.game_header);
-        if (header == null || header.getView() == null) {
-            return null;
-        }
-        return ((TextView) header.getView().findViewById(id)).getText().toString().trim();
-    }
-
-    /**
-     * A game that ended two hours ago, so the header starts no auto refresh.
-     */
-    private static ContentValues finishedGame() {
-        ContentValues v = new ContentValues();
-        v.put("game_tournament_id", TOURNAMENT);
-        v.put("game_number", GAME);
-        v.put("game_home_team", "CAN");
-        v.put("game_guest_team", "SWE");
-        v.put("game_home_score", "4");
-        v.put("game_guest_score", "3");
-        v.put("game_progress", 100);
-        v.put("game_progress_code", "0");
-        v.put("game_date", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - 7200);
-        v.put("game_checkin", "0");
-        v.put("game_group", "A");
-        v.put("game_phase", "Preliminary");
-        v.put("game_venue", "Arena");
-        v.put("game_notif_count", "0");
-        v.put("game_guess_available", 0);
-        v.put("game_home_guess", 0);
-        v.put("game_guest_guess", 0);
-        v.put("game_hot", 0);
-        v.put("game_live_commentary", 0);
-        v.put("game_notification", 0);
-        v.put("game_tournament_phase", 9);
-        v.put("game_user_checkin", 0);
-        v.put("game_user_guess", 0);
-        return v;
+        Fragment header = game.getSupportFragmentManager().findFragmentById(R.id.game_header);
+        String shown = HostDriver.screenText(header.getView());
+        assertTrue(shown, shown.startsWith("Game 4\nCZE\n1\n1\nCAN\n2nd period\n"));
+        TabLayout tabs = game.findViewById(R.id.tab_layout);
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("Game info", tabs.getTabAt(0).getText());
+        assertEquals("History", tabs.getTabAt(5).getText());
+        assertEquals(GamePagerAdapter.ACTIONS, ((ViewPager) game.findViewById(R.id.pager)).getCurrentItem());
     }
 }

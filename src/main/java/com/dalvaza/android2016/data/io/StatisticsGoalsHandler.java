@@ -108,6 +108,9 @@ public class StatisticsGoalsHandler extends JSONSQLHandler {
                 memberBuilder.withValue("rankGoals",teamMember.getRankGoals());
                 memberBuilder.withValue("rankPoints",teamMember.getRankPoints());
                 memberBuilder.withValue("plus_minus",teamMember.getPlusMinus());
+                memberBuilder.withValue("ppg",teamMember.getPpg());
+                memberBuilder.withValue("shg",teamMember.getShg());
+                memberBuilder.withValue("shots",teamMember.getShots());
                 memberBuilder.withValue("games_dressed",teamMember.getGamesDressed());
                 memberBuilder.withValue("svs",teamMember.getSvs());
                 memberBuilder.withValue("sog",teamMember.getSog());

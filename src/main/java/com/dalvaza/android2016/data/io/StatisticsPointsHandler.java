@@ -100,8 +100,9 @@ public class StatisticsPointsHandler extends JSONSQLHandler {
                 builderMember.withValue("rankStatGP", member.getRankStatGP());
                 builderMember.withValue("rankGoals", member.getRankGoals());
                 builderMember.withValue("rankPoints", member.getRankPoints());
-                // rankGoalkeeping, ppg, shg, shots and the time-on-ice columns are written only by
-                // this handler among these member-based statistics handlers.
+                // rankGoalkeeping and the time-on-ice columns are written only by this handler
+                // among these member-based statistics handlers; ppg, shg and shots by the goals
+                // handler too.
                 builderMember.withValue("rankGoalkeeping", member.getRankGoalkeeping());
 
                 builderMember.withValue("plus_minus", member.getPlusMinus());

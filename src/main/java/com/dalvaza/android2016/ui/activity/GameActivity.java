@@ -26,7 +26,7 @@ import com.dalvaza.android2016.ui.adapter.GamePagerAdapter;
 import com.dalvaza.android2016.ui.fragment.GameHeaderFragment;
 import com.dalvaza.android2016.ui.fragment.GameHeaderGuessFragment;
 import com.dalvaza.android2016.ui.fragment.GameHeaderLoginFragment;
-import com.dalvaza.android2016.ui.fragment.GameLeaderBoardFragment;
+import com.dalvaza.android2016.ui.fragment.GuessingLeaderBoardFragment;
 import com.dalvaza.android2016.ui.fragment.IceRinkFragment;
 import com.dalvaza.android2016.utils.LogUtils;
 import com.dalvaza.android2016.utils.UiUtils;
@@ -42,6 +42,7 @@ public class GameActivity extends SkodaActivity implements
         GameHeaderFragment.AutoRefreshListener,
         GameHeaderLoginFragment.GameHeaderLoginFragmentListener,
         GameHeaderGuessFragment.GameHeaderGuessFragmentListener,
+        GuessingLeaderBoardFragment.LeaderBoardFragmentListener,
         LoaderManager.LoaderCallbacks<Cursor> {
 
     private static final String TAG = LogUtils.makeLogTag(GameActivity.class);
@@ -129,7 +130,7 @@ public class GameActivity extends SkodaActivity implements
 
         if (!mIsRestored) {
             showGameHeader();
-            ServiceHelper.getInstance(this).fetchGame(mTournamentId, mGameNumber);
+            fetchGameDetail();
         }
 
         String homeTeam = getIntent().getStringExtra(EXTRA_HOME_TEAM);
@@ -193,6 +194,11 @@ public class GameActivity extends SkodaActivity implements
         if (header instanceof GameHeaderLoginFragment && (requestCode & 0xffff0000) == 0) {
             header.onActivityResult(requestCode, resultCode, data);
         }
+        // Likewise for a login started from the leaderboard over the tabs.
+        Fragment overlay = getSupportFragmentManager().findFragmentById(R.id.game_overlay);
+        if (overlay instanceof GuessingLeaderBoardFragment && (requestCode & 0xffff0000) == 0) {
+            overlay.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -242,15 +248,32 @@ public class GameActivity extends SkodaActivity implements
                 mGameNumber, mGameUri, homeTeam, guestTeam, this);
         mPager.setAdapter(mPagerAdapter);
         mTabLayout.setupWithViewPager(mPager);
+        if (!mIsRestored) {
+            // Earlier meetings of the two teams, for the history tab.
+            ServiceHelper.getInstance(this).fetchHistoricalGames(homeTeam, guestTeam, String.valueOf(mTournamentId), mGameNumber);
+        }
         // A restored pager keeps the page the user was on.
         if (!mIsRestored && progress > PROGRESS_NOT_STARTED) {
             mPager.setCurrentItem(GamePagerAdapter.ACTIONS);
         }
     }
 
+    /**
+     * The game row and the detail that no tab requests itself: lineups, the player comparison and
+     * team statistics of the game, and the teams' rank history.
+     */
+    private void fetchGameDetail() {
+        ServiceHelper helper = ServiceHelper.getInstance(this);
+        helper.fetchGame(mTournamentId, mGameNumber);
+        helper.fetchLineupsList(mTournamentId, mGameNumber);
+        helper.fetchGameDetailPlayersComparison(mTournamentId, mGameNumber);
+        helper.fetchGameDetailTeamStatistics(mTournamentId, mGameNumber);
+        helper.fetchGameDetailTeamRankHistory(mTournamentId, mGameNumber);
+    }
+
     private void refreshGame() {
         LogUtils.LOGD(TAG, "refreshing game " + mGameNumber);
-        ServiceHelper.getInstance(this).fetchGame(mTournamentId, mGameNumber);
+        fetchGameDetail();
         if (mPagerAdapter != null) {
             mPagerAdapter.refreshFragments();
         }
@@ -304,7 +327,8 @@ public class GameActivity extends SkodaActivity implements
 
     @Override
     public void showLeaderBoard() {
-        showOverlay(GameLeaderBoardFragment.newInstance(mTournamentId, mGameNumber), GameLeaderBoardFragment.class.getName());
+        // The leaderboards with this game's tab shown first.
+        showOverlay(GuessingLeaderBoardFragment.newInstance(mTournamentId, mGameNumber), GuessingLeaderBoardFragment.TAG);
     }
 
     @Override
@@ -336,6 +360,21 @@ public class GameActivity extends SkodaActivity implements
     public void stopAutoRefreshing() {
         mRefreshInterval = 0;
         mHandler.removeCallbacks(mRefreshRunnable);
+    }
+
+    //
+    // Leaderboard listener
+    //
+
+    @Override
+    public void openUserDetail(int userId) {
+        startActivity(UserDetailGuessingActivity.createIntent(this, userId));
+    }
+
+    @Override
+    public void openInfo() {
+        startActivity(WebViewActivity.createIntent(this, getString(R.string.settings_notification_item_Scoring_rules),
+                getString(R.string.scoring_rules_url)));
     }
 
     //

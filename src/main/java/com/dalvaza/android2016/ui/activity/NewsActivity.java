@@ -9,6 +9,7 @@ import com.dalvaza.android2016.App;
 import com.dalvaza.android2016.R;
 import com.dalvaza.android2016.data.service.legacy.ServiceHelper;
 import com.dalvaza.android2016.provider.IIHFContract;
+import com.dalvaza.android2016.ui.fragment.NewsImageFragment;
 import com.dalvaza.android2016.ui.fragment.NewsListFragment;
 import com.dalvaza.android2016.ui.fragment.NewsRssFragment;
 import com.dalvaza.android2016.ui.fragment.NoConnectionDialogFragment;
@@ -16,9 +17,9 @@ import com.dalvaza.android2016.utils.EventUtils;
 
 /**
  * Shows a single news item when any extras are present, or the refreshable news list when there
- * are none.
+ * are none; an item picked in the list opens in its detail.
  */
-public class NewsActivity extends SkodaActivity {
+public class NewsActivity extends SkodaActivity implements NewsListFragment.onNewsSelectedListener {
 
     public static final String EXTRA_NEWS_ID = "news_id";
 
@@ -85,6 +86,18 @@ public class NewsActivity extends SkodaActivity {
         mFragmentList = (NewsListFragment) NewsListFragment.newInstance(true);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, mFragmentList, NewsListFragment.class.getName()).commit();
 
+    }
+
+    @Override
+    public void onRssSelected(String newsId) {
+        startActivity(createIntent(this, newsId));
+    }
+
+    @Override
+    public void onImageSelected(String newsId) {
+        Fragment fragment = NewsImageFragment.newInstance(IIHFContract.News.buildNewsUriByID(newsId));
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, NewsImageFragment.TAG)
+                .addToBackStack(null).commit();
     }
 
     private void triggerRefresh() {

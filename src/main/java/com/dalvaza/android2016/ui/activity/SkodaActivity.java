@@ -58,7 +58,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscription;
@@ -504,9 +503,7 @@ public abstract class SkodaActivity
 
         final SimpleDateFormat sdfDate = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
         final SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm", Locale.US);
-        // getTimeInMillis is treated as seconds here and converted. For example, 1,000 becomes
-        // 1,000,000 ms before formatting.
-        long gameStartTime = TimeUnit.SECONDS.toMillis(game.getTimeInMillis());
+        long gameStartTime = game.getTimeInMillis();
 
         // The singular string is used only for exactly 1 point. Zero and every other value use the
         // plural form.
@@ -573,8 +570,8 @@ public abstract class SkodaActivity
         final SimpleDateFormat sdfDate = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
         final SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm", Locale.US);
         // Two entries are required here. Index 1 throws if the list holds fewer.
-        long gameStartTime_1 = TimeUnit.SECONDS.toMillis(games.get(0).getTimeInMillis());
-        long gameStartTime_2 = TimeUnit.SECONDS.toMillis(games.get(1).getTimeInMillis());
+        long gameStartTime_1 = games.get(0).getTimeInMillis();
+        long gameStartTime_2 = games.get(1).getTimeInMillis();
 
         if (points == 1) {
             txtTitle.setText(getString(R.string.betit_share_label_I_have_earned_1_point, points));

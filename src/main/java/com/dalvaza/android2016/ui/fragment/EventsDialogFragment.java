@@ -97,7 +97,8 @@ public class EventsDialogFragment extends DialogFragment
         String tag = "android:switcher:" + R.id.pager + ":0";
         Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
-            getChildFragmentManager().beginTransaction().remove(fragment).commit();
+            // Removed at once: the pager given a new adapter next looks the tag up straight away.
+            getChildFragmentManager().beginTransaction().remove(fragment).commitNow();
         }
     }
 
@@ -125,6 +126,10 @@ public class EventsDialogFragment extends DialogFragment
                 data.moveToNext();
             }
         }
+
+        // A list loaded again (the tournaments arrived after the first load) gets a new adapter;
+        // the page 0 it finds under the old tag would otherwise be kept in place of the new one.
+        removeAll();
 
         // create adapter for pager
         mAdapter = new PagerAdapter(getChildFragmentManager(), events);

@@ -275,6 +275,7 @@ public class GameResultsListFragment extends ListFragment
                         getListView().addHeaderView(headerTitle);
                     }
                     getListView().addHeaderView(mStatBubble);
+                    addTeamStats();
                 }
 
                 // Show home and guest team names

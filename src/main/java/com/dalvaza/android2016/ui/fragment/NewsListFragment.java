@@ -74,7 +74,10 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
     private Uri mNewsMyTeamUri;
 
     private CustomCursorAdapter mAdapter;
-    private HashMap<String, ArrayList<NewsRankingItem.ParamsClass>> rankingItemMap;
+    /**
+     * Rankings by tournament id from the last ranking load; empty until one has arrived.
+     */
+    private HashMap<String, ArrayList<NewsRankingItem.ParamsClass>> rankingItemMap = new HashMap<>();
 
     private DateFormat mDateFormat;
     private DateFormat mTimeFormat;
@@ -128,10 +131,10 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
                             EventUtils.getTournamentId(getActivity())));
         }
 
-        // The listener is the parent fragment, not the activity. So this fragment must be added as
-        // a child, and a null parent gets through this cast.
+        // Like refreshing, a picked item goes to the parent fragment in feed mode and to the
+        // activity in my-team mode.
         try {
-            mListener = (onNewsSelectedListener) getParentFragment();
+            mListener = (onNewsSelectedListener) (mNewsForMyTeam ? activity : getParentFragment());
         } catch (ClassCastException e) {
             throw new IllegalStateException("Parent must implement OnNewsSelectedListener");
         }
@@ -217,11 +220,11 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
             setListShown(true);
         } else if (loader.getId() == NEWS_RANKINGS_LOADER) {
             //init ranking map, keyed by tournament id
+            // The map is built fresh on each ranking load, also an empty one, and grouped by
+            // tournament id. The SQL sort order "ranking_group, ranking_rank DESC" is kept within
+            // each list, so the first item's group is the lowest group name.
+            rankingItemMap = new HashMap<>();
             if (data != null && data.moveToFirst()) {
-                // The map is built fresh on each ranking load and grouped by tournament id. The
-                // SQL sort order "ranking_group, ranking_rank DESC" is kept within each list, so
-                // the first item's group is the lowest group name.
-                rankingItemMap = new HashMap<>();
                 do {
                     NewsRankingItem.ParamsClass params = new NewsRankingItem.ParamsClass(data.getString(
                             NewsRankingQuery.RANKING_COUNTRY_CODE), data.getString(NewsRankingQuery.RANKING_TOURNAMENT_ID),
@@ -238,6 +241,8 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
                     }
                 } while (data.moveToNext());
             }
+            // Ranking rows bound before the rankings arrived are bound again with them.
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -333,9 +338,6 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
                     // which list is used is not fixed. This needs rankingItemMap to be filled and
                     // not empty first.
                     if (cursor.getString(CustomQuery.TOURNAMENT_ID).equals("0")) {
-                        // rankingItemMap is set only when the rankings loader returns at least one
-                        // row. Until that happens it is null, so ranking rows must not be bound
-                        // before then.
                         list = rankingItemMap.get(rankingItemMap.keySet().toArray()[0].toString());
                     } else {
                         list = rankingItemMap.get(cursor.getString(CustomQuery.TOURNAMENT_ID));
@@ -990,7 +992,7 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
         int RANKING_POINTS = 5;
     }
 
-    interface onNewsSelectedListener {
+    public interface onNewsSelectedListener {
         void onImageSelected(String id);
         void onRssSelected(String id);
     }

@@ -244,12 +244,12 @@ public class ScoreboardInfoFragments {
     }
 
     /**
-     * Index 6 is the penalties page's slot. It is added only while the list is shorter than 6 and
-     * removed only when the list is longer than 6, so repeated calls with the same flag do nothing
-     * further.
+     * Index 6 is the penalties page's slot. It is added only while the list holds just pages 0 to
+     * 5 and removed only when the list is longer than 6, so repeated calls with the same flag do
+     * nothing further.
      */
     public void setPenalty(boolean show){
-        if (show && mFragments.size() < 6){
+        if (show && mFragments.size() == 6){
             mFragments.add(6, newInstance(6));
         } else if (!show && mFragments.size() > 6){
             mFragments.remove(6);

@@ -37,9 +37,8 @@ public class SocialListFragment extends Fragment implements LoaderManager.Loader
     public static final String TAG = LogUtils.makeLogTag(SocialListFragment.class);
 
     /**
-     * These two ids differ: initLoader uses LOADER_MEMBERS, but the helper methods look up LOADER.
+     * One id for initLoader and the helper methods' lookups, so paging reaches the same loader.
      */
-    private static final int LOADER_MEMBERS = 11487;
     private static final int LOADER = 1231487;
 
     private RecyclerFeedAdapter feedAdapter;
@@ -82,7 +81,10 @@ public class SocialListFragment extends Fragment implements LoaderManager.Loader
         recyclerView.setOnScrollListener(new EndlessRecyclerViewScrollListener(manager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
-                loadMoreResults();
+                // The same rule as onScroll: no page is asked for past the last one.
+                if (!isLoading() && hasMoreResults()) {
+                    loadMoreResults();
+                }
             }
         });
     }
@@ -92,7 +94,7 @@ public class SocialListFragment extends Fragment implements LoaderManager.Loader
         super.onActivityCreated(savedInstanceState);
         // Starts or reattaches the loader after the activity exists. Callbacks arrive in
         // onCreateLoader and onLoadFinished.
-        getLoaderManager().initLoader(LOADER_MEMBERS, null, this);
+        getLoaderManager().initLoader(LOADER, null, this);
     }
 
     /**

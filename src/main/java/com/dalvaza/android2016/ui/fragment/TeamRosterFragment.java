@@ -63,13 +63,15 @@ public class TeamRosterFragment extends ListFragment implements LoaderManager.Lo
     }
 
     /**
-     * The team URI is built from yearId and query; search is used as a name filter.
+     * The team URI is built from yearId and query, or covers the whole tournament when query (the
+     * team) is null; search is used as a name filter.
      */
     public static Fragment newFromSearch(int yearId, String query, String search) {
         Fragment fragment = new TeamRosterFragment();
         Bundle args = new Bundle(2);
-        args.putParcelable(ARG_TEAM,
-                IIHFContract.TeamMembers.buildTeamMemberForTeamUri(String.valueOf(yearId), query));
+        args.putParcelable(ARG_TEAM, query == null
+                ? IIHFContract.TeamMembers.buildTeamMemberForTournamentUri(String.valueOf(yearId))
+                : IIHFContract.TeamMembers.buildTeamMemberForTeamUri(String.valueOf(yearId), query));
         args.putString(ARG_SEARCH, search);
         fragment.setArguments(args);
         return fragment;

@@ -118,7 +118,7 @@ public class GameHeaderGuessViewModel extends BaseViewModel<GameHeaderGuessView>
         // silently shifts these reads.
         String homeTeamNoc = cursor.getString(1);
         String guestTeamNoc = cursor.getString(2);
-        int progress = cursor.getInt(14);
+        int gameNumber = cursor.getInt(12);
         String homeTeamGuessScore = cursor.getString(27);
         String guestTeamGuessScore = cursor.getString(28);
         // Kept for the share dialog and the shared image name, which are built after the cursor is
@@ -127,7 +127,7 @@ public class GameHeaderGuessViewModel extends BaseViewModel<GameHeaderGuessView>
         mGuestTeamNoc = guestTeamNoc;
 
         if (getView() != null) {
-            getView().showData(homeTeamNoc, guestTeamNoc, progress);
+            getView().showData(homeTeamNoc, guestTeamNoc, gameNumber);
         }
 
         // A guess is shown only when both scores are present; a non-numeric value would make

@@ -62,8 +62,8 @@ public class TeamStatisticsViewModel extends BaseViewModel<TeamStatisticsView> {
                                 data.getString(StatisticsPPQuery.NOC),
                                 data.getFloat(StatisticsPPQuery.EFFICIENCY),
                                 data.getInt(StatisticsPPQuery.GAMES),
-                                data.getInt(StatisticsPPQuery.GOALS),
                                 data.getInt(StatisticsPPQuery.ADVANTAGE),
+                                data.getInt(StatisticsPPQuery.GOALS),
                                 -1, -1, -1);
                         break;
                     case 2:
@@ -73,8 +73,8 @@ public class TeamStatisticsViewModel extends BaseViewModel<TeamStatisticsView> {
                                 data.getString(StatisticsPKQuery.NOC),
                                 data.getFloat(StatisticsPKQuery.EFFICIENCY),
                                 data.getInt(StatisticsPKQuery.GAMES),
-                                data.getInt(StatisticsPKQuery.GOALS),
                                 data.getInt(StatisticsPKQuery.DISADVANTAGE),
+                                data.getInt(StatisticsPKQuery.GOALS),
                                 -1, -1, -1);
                         break;
                     // Goalkeeping rows fill one extra slot: saves and shots on goal come from

@@ -168,7 +168,8 @@ public class GameDetail extends RelativeLayout {
     private void setProgressData(int leftTeamScore, int rightTeamScore, int completedPercentage, String period) {
         UiUtils.setValueWithAnimation(mLeftScoreTextView, leftTeamScore);
         UiUtils.setValueWithAnimation(mRightScoreTextView, rightTeamScore);
-        mPeriodTextView.setText(Utils.getStringByName(getContext(), period, false));
+        // Looked up under the same names as the other game screens' progress labels.
+        mPeriodTextView.setText(Utils.getStringByName(getContext(), "game.progresscode.code.", period, false));
         UiUtils.setProgressWithAnimation(mProgressView, completedPercentage);
     }
 

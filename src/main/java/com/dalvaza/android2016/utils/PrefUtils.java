@@ -145,16 +145,6 @@ public class PrefUtils {
     }
 
     /**
-     * For the Twitter sign-in screen: the token read by getTwitterToken and isTwitterLogin.
-     */
-    public static void storeTwitterToken(Context context, AccessToken accessToken) {
-        editSharedPrefs(context)
-                .putString(KEY_TWITTER_TOKEN, accessToken.getToken())
-                .putString(KEY_TWITTER_TOKEN_SECRET, accessToken.getTokenSecret())
-                .apply();
-    }
-
-    /**
      * Returns null when no team is stored for the widget.
      */
     public static String getWidgetTeam(Context context, int appWidgetId) {

@@ -75,7 +75,8 @@ public class MyTeamPodcastJobsTest {
         assertTrue(titles, titles.contains("Lambert's hat trick sinks Finland"));
         assertTrue(page.findViewById(R.id.jerseys_view).isShown());
 
-        // The choice is kept: My team opened again shows Canada without asking.
+        // The choice is kept: My team opened again shows Canada without asking. (What's new, in
+        // between, opens over the team's news that the My team sync stored.)
         drawer(home, 2);
         drawer(home, 1);
         assertNull(picker(home));

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -62,12 +63,12 @@ public class NewsSocialJobsTest {
                 .findFragmentByTag(NewsListFragment.TAG);
         String rows = rows(news.getListView());
         for (String shown : new String[]{"Lakeside ready for the Spring Cup", // rss
-                "Lambert", "Heikkila", // game result
+                "4\n2\nFIN\nLambert\nEric\nHeikkila", // game result
                 "Fans of all four teams filled the square", // photos
                 "CZE\n3 PTS", // ranking
                 "Sweden wins in overtime", // highlights
                 "Fans guess by 18", // guesses
-                "FIN"}) { // medals
+                "CAN\nSWE\nFIN\n"}) { // medals
             assertTrue(shown + " in\n" + rows, rows.contains(shown));
         }
 
@@ -131,7 +132,7 @@ public class NewsSocialJobsTest {
     }
 
     /** The text of every row of the list, as its adapter makes them. */
-    static String rows(android.widget.AbsListView list) {
+    static String rows(AbsListView list) {
         StringBuilder sb = new StringBuilder();
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -87,6 +87,21 @@ public class HomeJobsTest {
         assertEquals("1\nCanada\n2\nCzech Republic\n3\nSweden\n4\nFinland\n", ranking);
     }
 
+    /** J04: in a playoff tournament the standings' playoff entry shows each round's pairs, the final first. */
+    @Test
+    public void playoffPairs() throws Exception {
+        FragmentActivity events = launch();
+        AppHost.tapTournament(events, "Easter Cup 2019");
+        FragmentActivity home = (FragmentActivity) HostDriver.follow(events);
+        AppHost.openDrawerItem(home, "Standings");
+        HostDriver.follow(home);
+        find(home.getWindow().getDecorView(), Spinner.class).setSelection(1);
+        HostDriver.follow(home);
+        String pairs = textWhen(home.findViewById(R.id.content_frame), "GAME 4");
+        assertEquals("Quarterfinals\nSemifinals\nFinals\nGAME 1\nCAN\n3\nFIN\n1\nGAME 2\nCZE\n2\nSWE\n4\n"
+                + "GAME 4\nCAN\n2\nSWE\n1\nGAME 3\nFIN\n5\nCZE\n2\n", pairs);
+    }
+
     /**
      * Offline, the tournament list says so in the no-connection dialog; back online it fetches the
      * tournaments, which must then show on the list already open (its first page included).

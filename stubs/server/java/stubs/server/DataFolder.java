@@ -1,3 +1,4 @@
+// Part of the replacement server (stand-in for the tournament data service): reads the JSON data folder.
 package stubs.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the replacement server (stand-in for the tournament data service): social feeds, venue calls and images.
 package stubs.server;
 
 import com.google.gson.JsonArray;

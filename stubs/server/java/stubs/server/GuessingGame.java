@@ -1,3 +1,4 @@
+// Part of the replacement server (stand-in for the score-guessing service): sign-in, guesses, scoring, leaderboards.
 package stubs.server;
 
 import com.google.gson.JsonArray;

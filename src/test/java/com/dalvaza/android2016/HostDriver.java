@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.TournamentServer;
 
@@ -31,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class HostDriver {
 
     private static TournamentServer sServer;
+    private static final List<ActivityController<? extends Activity>> sStarted = new ArrayList<>();
 
     private HostDriver() {
     }
@@ -95,9 +99,18 @@ public final class HostDriver {
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        sStarted.add(controller);
         pump(500);
-        return activity;
+        return controller.get();
+    }
+
+    /** Destroys the activities started since the last call, newest first, as when the app's task is closed. */
+    public static void closeActivities() {
+        for (int i = sStarted.size() - 1; i >= 0; i--) {
+            sStarted.get(i).close();
+        }
+        sStarted.clear();
     }
 
     /** The text of every shown TextView under the root, one a line. */

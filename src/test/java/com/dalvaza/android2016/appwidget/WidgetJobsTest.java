@@ -118,8 +118,7 @@ public class WidgetJobsTest {
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                 .setClass(mApp, ConfigurationActivity.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        Activity config = Robolectric.buildActivity(ConfigurationActivity.class, configure).setup().get();
-        HostDriver.pump(300);
+        Activity config = HostDriver.start(configure);
         RecyclerView teams = config.findViewById(R.id.list);
         for (int i = 0; i < teams.getChildCount(); i++) {
             if (HostDriver.screenText(teams.getChildAt(i)).trim().equals("CAN")) {

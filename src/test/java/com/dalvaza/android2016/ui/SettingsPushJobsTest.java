@@ -70,7 +70,7 @@ public class SettingsPushJobsTest {
         new ServiceHelper(mApp).fetchTeamsList(20);
         HostDriver.runServices();
         // Shown for my team CAN as the my-team screen's notification button shows it.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = (FragmentActivity) HostDriver.start(new Intent(mApp, FragmentActivity.class));
         AlertDialog dialog = showTeamNotifications(host);
         ListView items = dialog.getListView();
         items.performItemClick(items.getChildAt(1), 1, 1); // Goals

@@ -1,0 +1,26 @@
+package com.dalvaza.android2016;
+
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Method;
+
+/**
+ * The app's own Application under the host (robolectric.properties names it). After each test it
+ * closes the activities that the test left open, so that no screen of one test still lays itself
+ * out, loads or draws while the next runs.
+ */
+public class HostApp extends App implements TestLifecycleApplication {
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        HostDriver.closeActivities();
+    }
+}

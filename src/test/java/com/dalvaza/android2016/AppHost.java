@@ -1,12 +1,8 @@
 package com.dalvaza.android2016;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.Intent;
-import android.database.ContentObserver;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -17,22 +13,15 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dalvaza.android2016.ui.activity.EventsActivity;
-import com.dalvaza.android2016.ui.activity.StartupActivity;
 import com.dalvaza.android2016.ui.fragment.EventsDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -45,52 +34,12 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppHost.DescendantsNotified.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
-
-    /**
-     * Android tells a content observer of a change to its URI, to a URI above it and, as here, to
-     * a URI below it (a list loaded from .../tournament/20 reloads when the sync writes to the
-     * table's base URI); Robolectric's resolver leaves out the last.
-     */
-    @Implements(ContentResolver.class)
-    public static class DescendantsNotified extends ShadowContentResolver {
-        /** URI, observer and the application of the test that registered it. */
-        private static final List<Object[]> sObservers = new CopyOnWriteArrayList<>();
-
-        @Implementation
-        protected void registerContentObserver(Uri uri, boolean descendants, ContentObserver observer) {
-            super.registerContentObserver(uri, descendants, observer);
-            sObservers.add(new Object[]{uri, observer, RuntimeEnvironment.getApplication()});
-        }
-
-        @Implementation
-        protected void unregisterContentObserver(ContentObserver observer) {
-            super.unregisterContentObserver(observer);
-            sObservers.removeIf(o -> o[1] == observer);
-        }
-
-        @Implementation
-        protected void notifyChange(Uri uri, ContentObserver observer, int flags) {
-            super.notifyChange(uri, observer, flags);
-            sObservers.removeIf(o -> o[2] != RuntimeEnvironment.getApplication());
-            for (Object[] o : sObservers) {
-                Uri below = (Uri) o[0];
-                if (o[1] != observer && uri.getAuthority().equals(below.getAuthority())
-                        && below.getPath().startsWith(uri.getPath() + "/")) {
-                    ((ContentObserver) o[1]).dispatchChange(false, below);
-                }
-            }
-        }
-    }
 
     @Test
     public void run() throws Exception {
-        HostDriver.startServer();
-        Intent launch = new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartupActivity.class.getName());
-        Activity screen = HostDriver.follow(HostDriver.start(launch));
+        Activity screen = HostDriver.launch();
 
         if (screen instanceof EventsActivity) {
             tapTournament((FragmentActivity) screen, System.getProperty("host.tournament"));

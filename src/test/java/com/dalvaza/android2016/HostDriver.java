@@ -3,18 +3,26 @@ package com.dalvaza.android2016;
 import android.app.Activity;
 import android.app.IntentService;
 import android.app.Service;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvaza.android2016.ui.activity.StartupActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +30,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubs.server.TournamentServer;
 
@@ -39,6 +48,42 @@ public final class HostDriver {
     private HostDriver() {
     }
 
+    /**
+     * Android tells a content observer of a change to its URI, to a URI above it and, as here, to
+     * a URI below it (a list loaded from .../tournament/20 reloads when the sync writes to the
+     * table's base URI); Robolectric's resolver leaves out the last.
+     */
+    @Implements(ContentResolver.class)
+    public static class DescendantsNotified extends ShadowContentResolver {
+        /** URI, observer and the application of the test that registered it. */
+        private static final List<Object[]> sObservers = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected void registerContentObserver(Uri uri, boolean descendants, ContentObserver observer) {
+            super.registerContentObserver(uri, descendants, observer);
+            sObservers.add(new Object[]{uri, observer, RuntimeEnvironment.getApplication()});
+        }
+
+        @Implementation
+        protected void unregisterContentObserver(ContentObserver observer) {
+            super.unregisterContentObserver(observer);
+            sObservers.removeIf(o -> o[1] == observer);
+        }
+
+        @Implementation
+        protected void notifyChange(Uri uri, ContentObserver observer, int flags) {
+            super.notifyChange(uri, observer, flags);
+            sObservers.removeIf(o -> o[2] != RuntimeEnvironment.getApplication());
+            for (Object[] o : sObservers) {
+                Uri below = (Uri) o[0];
+                if (o[1] != observer && uri.getAuthority().equals(below.getAuthority())
+                        && below.getPath().startsWith(uri.getPath() + "/")) {
+                    ((ContentObserver) o[1]).dispatchChange(false, below);
+                }
+            }
+        }
+    }
+
     /** Starts the replacement server once per JVM on a free local port and points the app at it. */
     public static synchronized void startServer() throws IOException {
         if (sServer == null) {
@@ -46,6 +91,13 @@ public final class HostDriver {
             int port = sServer.start(0);
             System.setProperty("app.server", "http://127.0.0.1:" + port);
         }
+    }
+
+    /** Starts the replacement server, then the app as the launcher does; the screen it ends on. */
+    public static Activity launch() throws Exception {
+        startServer();
+        return follow(start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), StartupActivity.class.getName())));
     }
 
     /** Runs the main looper for the given app time, letting background loaders and tasks finish. */
@@ -136,6 +188,22 @@ public final class HostDriver {
                 appendText(group.getChildAt(i), sb);
             }
         }
+    }
+
+    /** The first shown view of the type at or below the given one, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lays out the activity's window at the configured screen size and draws it into a PNG file. */

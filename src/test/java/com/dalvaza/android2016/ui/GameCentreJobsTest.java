@@ -2,7 +2,6 @@ package com.dalvaza.android2016.ui;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,11 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -178,21 +174,10 @@ public class GameCentreJobsTest {
         return game;
     }
 
-    /**
-     * Runs the started services and reloads the loaders. Android tells a loader of
-     * .../tournament/20/game/1 when rows are inserted under the table's Uri; Robolectric's resolver
-     * tells only observers at or above the changed Uri, so every observer is told here.
-     */
+    /** Runs the started services and lets the loaders reload what they wrote. */
     private static void sync() throws Exception {
         HostDriver.pump(500);
         HostDriver.runServices();
-        Field entries = ShadowContentResolver.class.getDeclaredField("contentObservers");
-        entries.setAccessible(true);
-        for (Object entry : new ArrayList<>((List<?>) entries.get(null))) {
-            Field observer = entry.getClass().getField("observer");
-            observer.setAccessible(true);
-            ((ContentObserver) observer.get(entry)).dispatchChange(false, null);
-        }
         HostDriver.pump(1000);
     }
 

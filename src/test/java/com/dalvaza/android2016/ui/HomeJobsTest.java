@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.dalvaza.android2016.AppHost;
@@ -17,7 +16,6 @@ import com.dalvaza.android2016.R;
 import com.dalvaza.android2016.provider.IIHFContract;
 import com.dalvaza.android2016.ui.activity.EventsActivity;
 import com.dalvaza.android2016.ui.activity.HomeActivity;
-import com.dalvaza.android2016.ui.activity.StartupActivity;
 import com.dalvaza.android2016.ui.fragment.EventsDialogFragment;
 import com.dalvaza.android2016.ui.fragment.GamesHolderFragment;
 import com.dalvaza.android2016.ui.fragment.NoConnectionDialogFragment;
@@ -39,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * tournament list, a tap on a tournament, then the home screen's games and the drawer's standings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppHost.DescendantsNotified.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeJobsTest {
 
     /** J02: the server's tournaments are listed; the tapped one is kept and its data synced. */
@@ -81,7 +79,7 @@ public class HomeJobsTest {
         assertTrue(table, table.startsWith("#\nGP\nPTS\n1\nCAN\n1\n3\n2\nCZE\n1\n3\n3\nSWE\n2\n2\n4\nFIN\n2\n1\n"));
         assertTrue(table, table.contains(home.getString(R.string.standings_legend)));
 
-        find(home.getWindow().getDecorView(), Spinner.class).setSelection(1);
+        HostDriver.find(home.getWindow().getDecorView(), Spinner.class).setSelection(1);
         HostDriver.follow(home);
         String ranking = textWhen(home.findViewById(R.id.content_frame), "Finland");
         assertEquals("1\nCanada\n2\nCzech Republic\n3\nSweden\n4\nFinland\n", ranking);
@@ -95,7 +93,7 @@ public class HomeJobsTest {
         FragmentActivity home = (FragmentActivity) HostDriver.follow(events);
         AppHost.openDrawerItem(home, "Standings");
         HostDriver.follow(home);
-        find(home.getWindow().getDecorView(), Spinner.class).setSelection(1);
+        HostDriver.find(home.getWindow().getDecorView(), Spinner.class).setSelection(1);
         HostDriver.follow(home);
         String pairs = textWhen(home.findViewById(R.id.content_frame), "GAME 4");
         assertEquals("Quarterfinals\nSemifinals\nFinals\nGAME 1\nCAN\n3\nFIN\n1\nGAME 2\nCZE\n2\nSWE\n4\n"
@@ -122,10 +120,7 @@ public class HomeJobsTest {
     }
 
     private static FragmentActivity launch() throws Exception {
-        HostDriver.startServer();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartupActivity.class.getName());
-        return (FragmentActivity) HostDriver.follow(HostDriver.start(launcher));
+        return (FragmentActivity) HostDriver.launch();
     }
 
     private static FragmentActivity home() throws Exception {
@@ -141,18 +136,5 @@ public class HomeJobsTest {
     private static String textWhen(View view, String expected) {
         AppHost.waitUntil(() -> HostDriver.screenText(view).contains(expected));
         return HostDriver.screenText(view);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -31,7 +31,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import static com.dalvaza.android2016.ui.NewsSocialJobsTest.drawer;
 import static com.dalvaza.android2016.ui.NewsSocialJobsTest.home;
-import static com.dalvaza.android2016.ui.NewsSocialJobsTest.notifyObservers;
 import static com.dalvaza.android2016.ui.NewsSocialJobsTest.rows;
 import static com.dalvaza.android2016.ui.NewsSocialJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +60,7 @@ public class MyTeamPodcastJobsTest {
         assertEquals("CAN\n--\nCZE\n--\nFIN\n--\nSWE\n--\n", rows(teams));
         teams.performItemClick(null, 0, 0);
         HostDriver.follow(home);
-        notifyObservers();
+        HostDriver.pump(500);
 
         View page = myTeam(home).getView();
         String shown = HostDriver.screenText(page);
@@ -85,7 +84,7 @@ public class MyTeamPodcastJobsTest {
         // All the team's news, from the section's header; a story picked there opens in full.
         myTeam(home).getView().findViewById(R.id.section_news_header).performClick();
         Activity all = HostDriver.follow(home);
-        notifyObservers();
+        HostDriver.pump(500);
         ListView stories = all.findViewById(android.R.id.list);
         String[] rows = rows(stories).split("--\n");
         for (int i = 0; i < rows.length; i++) {
@@ -94,7 +93,7 @@ public class MyTeamPodcastJobsTest {
             }
         }
         Activity story = HostDriver.follow(all);
-        notifyObservers();
+        HostDriver.pump(500);
         assertTrue(HostDriver.screenText(story.getWindow().getDecorView()).contains("Canada needed a third-period push"));
     }
 
@@ -105,7 +104,7 @@ public class MyTeamPodcastJobsTest {
         home.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, new CheerRankListFragment(), CheerRankListFragment.TAG).commit();
         HostDriver.follow(home);
-        notifyObservers();
+        HostDriver.pump(500);
         String ranking = HostDriver.screenText(fragment(home, CheerRankListFragment.TAG).getView());
         assertTrue(ranking, ranking.contains("2nd\nGO CAN!\n120 cheers\n1st\nGO FIN!\n140 cheers\n3rd\nGO SWE!")
                 && ranking.endsWith("4\nCZE\n88 cheers\n"));
@@ -119,7 +118,7 @@ public class MyTeamPodcastJobsTest {
         HostDriver.follow(home);
         home.onBackPressed();
         HostDriver.follow(home);
-        notifyObservers();
+        HostDriver.pump(500);
         ranking = HostDriver.screenText(fragment(home, CheerRankListFragment.TAG).getView());
         assertTrue(ranking, ranking.startsWith("2nd\nGO CAN!\n121 cheers\n"));
     }

@@ -2,7 +2,6 @@ package com.dalvaza.android2016.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.ContentObserver;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.ListFragment;
@@ -31,10 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -154,22 +150,7 @@ public class NewsSocialJobsTest {
         ListView list = home.findViewById(R.id.navigation_list);
         list.performItemClick(list.getChildAt(position), position, -1);
         Activity shown = HostDriver.follow(home);
-        notifyObservers();
-        return shown;
-    }
-
-    /**
-     * Android tells a changed URI's observers and those of every URI below it; Robolectric's
-     * resolver tells only those at or above it. This tells every observer, as a sync would.
-     */
-    static void notifyObservers() throws Exception {
-        Field entries = ShadowContentResolver.class.getDeclaredField("contentObservers");
-        entries.setAccessible(true);
-        for (Object entry : (List<?>) entries.get(null)) {
-            Field observer = entry.getClass().getField("observer");
-            observer.setAccessible(true);
-            ((ContentObserver) observer.get(entry)).dispatchChange(false, null);
-        }
         HostDriver.pump(500);
+        return shown;
     }
 }

@@ -4,15 +4,11 @@ import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.database.ContentObserver;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -22,18 +18,13 @@ import com.dalvaza.android2016.HostDriver;
 import com.dalvaza.android2016.R;
 import com.dalvaza.android2016.ui.activity.PlayerActivity;
 import com.dalvaza.android2016.ui.activity.PlayersSearchActivity;
-import com.dalvaza.android2016.ui.activity.StartupActivity;
 import com.dalvaza.android2016.ui.activity.TeamActivity;
 import com.dalvaza.android2016.ui.adapter.TeamDetailPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,10 +81,10 @@ public class TeamsJobsTest {
         Activity search = search(home, "ber");
         String found = HostDriver.screenText(search.getWindow().getDecorView());
         assertTrue(found, found.contains("Search results for “ber”\nForwards\n#17\nEric\nLambert\n"));
-        assertEquals(2, ((AbsListView) find(search.findViewById(R.id.frame), ListView.class)).getCount());
+        assertEquals(2, ((AbsListView) HostDriver.find(search.findViewById(R.id.frame), ListView.class)).getCount());
 
         search = search(home, "");
-        assertEquals(12, ((AbsListView) find(search.findViewById(R.id.frame), ListView.class)).getCount());
+        assertEquals(12, ((AbsListView) HostDriver.find(search.findViewById(R.id.frame), ListView.class)).getCount());
     }
 
     /** J16: Statistics shows the chosen team table, then the players' table, ranked. */
@@ -104,9 +95,9 @@ public class TeamsJobsTest {
         String teams = HostDriver.screenText(home.findViewById(R.id.content_frame));
         assertTrue(teams, teams.startsWith("GP\nGA\nS\nSOG\nSVS%\n1\nCZE\n2\nCAN\n3\nSWE\n4\nFIN\n2\n2\n39\n41\n95.12\n"));
 
-        find(home.getWindow().getDecorView(), Spinner.class).setSelection(7);
+        HostDriver.find(home.getWindow().getDecorView(), Spinner.class).setSelection(7);
         HostDriver.follow(home);
-        deliverChanges();
+        HostDriver.pump(1000);
         String players = HostDriver.screenText(home.findViewById(R.id.content_frame));
         assertTrue(players, players.startsWith("Team\nPOS\nGP\nG\nA\nPTS\nPIM\n+/-\n1\nEric\nLambert\n2\nLuc\nBouchard\n"));
     }
@@ -129,20 +120,17 @@ public class TeamsJobsTest {
 
     /** The statistics table at the given spinner position, its cells joined by "|". */
     private static String table(Activity home, int position) throws Exception {
-        Spinner spinner = find(home.getWindow().getDecorView(), Spinner.class);
+        Spinner spinner = HostDriver.find(home.getWindow().getDecorView(), Spinner.class);
         if (spinner.getSelectedItemPosition() != position) {
             spinner.setSelection(position);
             HostDriver.follow(home);
-            deliverChanges();
+            HostDriver.pump(1000);
         }
         return HostDriver.screenText(home.findViewById(R.id.content_frame)).replace('\n', '|');
     }
 
     private static Activity home() throws Exception {
-        HostDriver.startServer();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartupActivity.class.getName());
-        Activity events = HostDriver.follow(HostDriver.start(launcher));
+        Activity events = HostDriver.launch();
         AppHost.tapTournament((FragmentActivity) events, "SC19");
         return HostDriver.follow(events);
     }
@@ -150,7 +138,7 @@ public class TeamsJobsTest {
     private static void drawer(Activity home, String item) throws Exception {
         AppHost.openDrawerItem(home, item);
         HostDriver.follow(home);
-        deliverChanges();
+        HostDriver.pump(1000);
     }
 
     /** Teams in the drawer, then a tap on the first team, Canada. */
@@ -165,7 +153,7 @@ public class TeamsJobsTest {
     private static Activity search(Activity from, String text) throws Exception {
         Activity search = HostDriver.follow(HostDriver.start(new Intent(Intent.ACTION_SEARCH)
                 .setClass(from, PlayersSearchActivity.class).putExtra(SearchManager.QUERY, text)));
-        deliverChanges();
+        HostDriver.pump(1000);
         return search;
     }
 
@@ -179,7 +167,7 @@ public class TeamsJobsTest {
         ResolveInfo info = from.getPackageManager().resolveActivity(next, 0);
         next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         Activity opened = HostDriver.follow(HostDriver.start(next));
-        deliverChanges();
+        HostDriver.pump(1000);
         return opened;
     }
 
@@ -189,47 +177,5 @@ public class TeamsJobsTest {
         pager.setCurrentItem(page, false);
         HostDriver.pump(500);
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + page);
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Android hands a change of a Uri to the observers of the Uris below it as well (a loader on
-     * historical/member/103 hears of rows inserted into historical); Robolectric only to those
-     * above it. Delivers the changes noted so far the Android way and lets the loaders reload.
-     */
-    static void deliverChanges() throws Exception {
-        List<ShadowContentResolver.NotifiedUri> changed =
-                shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getNotifiedUris();
-        Field observers = ShadowContentResolver.class.getDeclaredField("contentObservers");
-        observers.setAccessible(true);
-        for (Object entry : (List<?>) observers.get(null)) {
-            Field uriField = entry.getClass().getDeclaredField("uri");
-            Field observerField = entry.getClass().getDeclaredField("observer");
-            uriField.setAccessible(true);
-            observerField.setAccessible(true);
-            Uri uri = (Uri) uriField.get(entry);
-            for (ShadowContentResolver.NotifiedUri change : changed) {
-                if (uri.toString().startsWith(change.uri + "/")) {
-                    ((ContentObserver) observerField.get(entry)).dispatchChange(false, uri);
-                    break;
-                }
-            }
-        }
-        changed.clear();
-        HostDriver.pump(1000);
     }
 }

@@ -3,7 +3,6 @@ package com.dalvaza.android2016.ui;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,14 +19,12 @@ import com.dalvaza.android2016.R;
 import com.dalvaza.android2016.ui.activity.FoursquareActivity;
 import com.dalvaza.android2016.ui.activity.GalleryActivity;
 import com.dalvaza.android2016.ui.activity.ScoreboardActivity;
-import com.dalvaza.android2016.ui.activity.StartupActivity;
 import com.dalvaza.android2016.ui.fragment.CheckInDialogFragment;
 import com.dalvaza.android2016.ui.fragment.FoursquareInfoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -115,13 +112,10 @@ public class VenueScoreboardJobsTest {
 
     /** The launcher, a tap on SC19, then a tap on today's live game in the games. */
     private static Activity liveGame() throws Exception {
-        HostDriver.startServer();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartupActivity.class.getName());
-        Activity events = HostDriver.follow(HostDriver.start(launcher));
+        Activity events = HostDriver.launch();
         AppHost.tapTournament((FragmentActivity) events, "SC19");
         Activity home = HostDriver.follow(events);
-        AbsListView games = TeamsJobsTest.find(home.findViewById(R.id.content_frame), AbsListView.class);
+        AbsListView games = HostDriver.find(home.findViewById(R.id.content_frame), AbsListView.class);
         for (int i = 0; i < games.getChildCount(); i++) {
             View row = games.getChildAt(i);
             if (HostDriver.screenText(row).contains("CZE\n1\n:\n1\nCAN")) {
@@ -135,7 +129,7 @@ public class VenueScoreboardJobsTest {
     /** The screen that the given one started, followed and with the data it fetched shown. */
     private static Activity next(Activity from) throws Exception {
         Activity next = HostDriver.follow(HostDriver.start(shadowOf(from).getNextStartedActivity()));
-        TeamsJobsTest.deliverChanges();
+        HostDriver.pump(1000);
         return next;
     }
 }

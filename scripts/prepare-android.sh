@@ -18,13 +18,13 @@ for aar in "$out"/aar/*.aar; do
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d "$out/classes"
   done
+  [ -d "$dir/assets" ] && asset_args+=(-A "$dir/assets")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
+  elif [ ! -s "$dir/R.txt" ]; then
+    continue
   fi
-  [ -d "$dir/assets" ] && asset_args+=(-A "$dir/assets")
-  if { [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; } || [ -s "$dir/R.txt" ]; then
-    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
-  fi
+  pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 rm -rf "$out/classes/META-INF"
 [ -d "$root/src/main/assets" ] && asset_args=(-A "$root/src/main/assets" "${asset_args[@]}")

@@ -57,7 +57,7 @@ public class MyTeamPodcastJobsTest {
         drawer(home, 1);
         // With no team yet, the picker offers the tournament's teams; Canada is picked.
         GridView teams = picker(home).getDialog().findViewById(R.id.country_list);
-        assertEquals("CAN\n--\nCZE\n--\nFIN\n--\nSWE\n--\n", rows(teams));
+        assertEquals("Canada\n--\nCzech Republic\n--\nFinland\n--\nSweden\n--\n", rows(teams));
         teams.performItemClick(null, 0, 0);
         HostDriver.follow(home);
         HostDriver.pump(500);

@@ -119,6 +119,8 @@ public class SettingsPushJobsTest {
     @Test
     public void settingsFromHomeMenuShowPreferencesAndVoiceSetsAllSounds() throws Exception {
         PreferenceActivity settings = openSettings();
+        assertTrue(settings.getActionBar().isShowing());
+        assertEquals(mApp.getString(R.string.menu_settings), settings.getActionBar().getTitle().toString());
         for (int key : new int[]{R.string.settings_pref_notif, R.string.settings_pref_notif_voice}) {
             assertTrue(settings.findPreference(mApp.getString(key)) instanceof CheckBoxPreference);
         }

@@ -46,7 +46,10 @@ public class TeamsJobsTest {
         drawer(home, "Statistics");
         FragmentActivity team = team(home);
 
+        assertEquals("Canada\nCzech Republic\nFinland\nSweden\n",
+                HostDriver.screenText(home.findViewById(R.id.fragment_teams_grid)));
         assertTrue(team instanceof TeamActivity);
+        assertEquals("Canada", team.getTitle().toString());
         String summary = HostDriver.screenText(page(team, TeamDetailPagerAdapter.TEAM).getView());
         assertTrue(summary, summary.contains("Leaders\nEric\nLambert\n5 PTS\nLuc\nBouchard\n4 PTS\n"));
         assertTrue(summary, summary.endsWith("Goalkeeping\n92.31%\n2\n"));

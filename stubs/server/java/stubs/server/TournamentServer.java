@@ -807,12 +807,13 @@ public final class TournamentServer {
 
     // ------------------------------------------------------------------ news and my team
 
-    /** News of the tournament, newest first, in a time span or naming a team. */
+    /** News of the tournament, newest first, in a time span; with a team, its own stories ("news" naming it). */
     private List<JsonObject> news(String t, String noc, long from, long to) {
         List<JsonObject> news = where(mData.array("news.json"), "tournamentID", t);
         news.removeIf(o -> {
             long at = o.get("time").getAsLong();
-            return from >= 0 && at < from || to >= 0 && at > to || noc != null && !names(o.get("data"), noc);
+            return from >= 0 && at < from || to >= 0 && at > to
+                    || noc != null && !("news".equals(str(o, "type")) && names(o.get("data"), noc));
         });
         news.sort(Comparator.comparingLong(o -> -o.get("time").getAsLong()));
         return news;

@@ -1,7 +1,11 @@
 package com.dalvaza.android2016;
 
+import com.dalvaza.android2016.data.DataManager;
+import com.dalvaza.android2016.data.service.legacy.ServiceHelper;
+
 import org.robolectric.TestLifecycleApplication;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -22,5 +26,15 @@ public class HostApp extends App implements TestLifecycleApplication {
     @Override
     public void afterTest(Method method) {
         HostDriver.closeActivities();
+        // As when the app's process ends, its singletons go, so the next test's app makes its own.
+        try {
+            for (Class<?> singleton : new Class<?>[]{ServiceHelper.class, DataManager.class}) {
+                Field instance = singleton.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -3,7 +3,6 @@ package com.dalvaza.android2016.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -278,14 +277,10 @@ public class GuessingJobsTest {
     }
 
     /**
-     * Anna, whose guesses of games 1 and 3 were scored while the app was in the background, comes
-     * back to it, in a tournament with the sponsor's graphics.
+     * Anna, whose guesses of games 1 and 3 the server scored as those games ended while the app
+     * was in the background, comes back to it; the server gives SC19 the sponsor's graphics.
      */
     private DialogFragment pointsPopupOnReturn() throws Exception {
-        ContentValues sponsor = new ContentValues();
-        sponsor.put("tournament_graphic_theme", "skoda");
-        mApp.getContentResolver().update(IIHFContract.Tournaments.buildTournamentUri(String.valueOf(TOURNAMENT)), sponsor, null, null);
-        EventUtils.initTournamentData(mApp);
         signIn("fb-anna");
         App.getInstance().getAuthManager().setDateTimeWentToBackground(
                 String.valueOf(System.currentTimeMillis() - 7 * 24 * 3600 * 1000L));

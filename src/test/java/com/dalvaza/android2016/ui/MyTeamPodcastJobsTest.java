@@ -6,9 +6,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalvaza.android2016.AppHost;
 import com.dalvaza.android2016.HostDriver;
 import com.dalvaza.android2016.R;
 import com.dalvaza.android2016.managers.AudioService;
@@ -67,11 +69,14 @@ public class MyTeamPodcastJobsTest {
         // Canada's games against the three others, the one on now (CZE 1:1 CAN) in detail.
         assertTrue(shown, shown.startsWith("FIN\n") && shown.contains("\nCZE\n1\n1\nCAN\n"));
         RecyclerView news = page.findViewById(R.id.news_list);
-        String titles = "";
-        for (int i = 0; i < news.getAdapter().getItemCount(); i++) {
-            titles += text(news, i);
-        }
-        assertTrue(titles, titles.contains("Lambert's hat trick sinks Finland"));
+        // The team's own stories, newest first.
+        assertEquals(2, news.getAdapter().getItemCount());
+        assertTrue(text(news, 0), text(news, 0).contains("Canada's power play stays perfect"));
+        assertTrue(text(news, 1), text(news, 1).contains("Lambert's hat trick sinks Finland"));
+        // A card's picture is the served one, in place of the placeholder (a plain bitmap).
+        ImageView picture = news.getChildAt(1).findViewById(R.id.imageIV);
+        AppHost.waitUntil(() -> "PicassoDrawable".equals(picture.getDrawable().getClass().getSimpleName()));
+        assertEquals("PicassoDrawable", picture.getDrawable().getClass().getSimpleName());
         assertTrue(page.findViewById(R.id.jerseys_view).isShown());
 
         // The choice is kept: My team opened again shows Canada without asking. (What's new, in
@@ -87,6 +92,8 @@ public class MyTeamPodcastJobsTest {
         HostDriver.pump(500);
         ListView stories = all.findViewById(android.R.id.list);
         String[] rows = rows(stories).split("--\n");
+        assertEquals(2, rows.length);
+        assertTrue(rows[0], rows[0].contains("Canada's power play stays perfect"));
         for (int i = 0; i < rows.length; i++) {
             if (rows[i].contains("Lambert's hat trick sinks Finland")) {
                 stories.performItemClick(null, i, -1);

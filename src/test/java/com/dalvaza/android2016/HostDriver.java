@@ -1,6 +1,7 @@
 package com.dalvaza.android2016;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.ContentResolver;
@@ -14,7 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvaza.android2016.data.service.legacy.ServiceHelper;
 import com.dalvaza.android2016.ui.activity.StartupActivity;
+import com.dalvaza.android2016.utils.EventUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -91,6 +94,19 @@ public final class HostDriver {
             int port = sServer.start(0);
             System.setProperty("app.server", "http://127.0.0.1:" + port);
         }
+    }
+
+    /**
+     * As when the user has chosen the tournament (EventUtils.activateTournament): the tournament
+     * list and its games synced, the tournament set and its data read. The provider must be there.
+     */
+    public static void tournamentChosen(int tournamentId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceHelper.getInstance(app).fetchTournamentList();
+        ServiceHelper.getInstance(app).fetchGamesList(tournamentId);
+        runServices();
+        EventUtils.setTournamentId(app, tournamentId);
+        EventUtils.initTournamentData(app);
     }
 
     /** Starts the replacement server, then the app as the launcher does; the screen it ends on. */

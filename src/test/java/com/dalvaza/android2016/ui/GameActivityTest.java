@@ -9,14 +9,12 @@ import android.widget.GridView;
 
 import com.dalvaza.android2016.HostDriver;
 import com.dalvaza.android2016.R;
-import com.dalvaza.android2016.data.service.legacy.ServiceHelper;
 import com.dalvaza.android2016.provider.IIHFContract;
 import com.dalvaza.android2016.provider.IIHFProvider;
 import com.dalvaza.android2016.ui.activity.GameActivity;
 import com.dalvaza.android2016.ui.activity.HomeActivity;
 import com.dalvaza.android2016.ui.adapter.GamePagerAdapter;
 import com.dalvaza.android2016.ui.adapter.GamesCursorAdapter;
-import com.dalvaza.android2016.utils.EventUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +38,7 @@ public class GameActivityTest {
         HostDriver.startServer();
         Robolectric.buildContentProvider(IIHFProvider.class).create(IIHFContract.CONTENT_AUTHORITY);
         // As when the tournament was chosen: its data synced before home opens.
-        ServiceHelper.getInstance(RuntimeEnvironment.getApplication()).fetchTournamentList();
-        ServiceHelper.getInstance(RuntimeEnvironment.getApplication()).fetchGamesList(20);
-        HostDriver.runServices();
-        EventUtils.setTournamentId(RuntimeEnvironment.getApplication(), 20);
-        EventUtils.initTournamentData(RuntimeEnvironment.getApplication());
+        HostDriver.tournamentChosen(20);
 
         Activity home = HostDriver.follow(HostDriver.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)));
         GridView games = home.findViewById(R.id.fragment_games_grid);

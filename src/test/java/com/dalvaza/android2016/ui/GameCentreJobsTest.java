@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.dalvaza.android2016.HostDriver;
 import com.dalvaza.android2016.R;
-import com.dalvaza.android2016.data.service.legacy.ServiceHelper;
 import com.dalvaza.android2016.provider.IIHFContract;
 import com.dalvaza.android2016.provider.IIHFProvider;
 import com.dalvaza.android2016.ui.activity.FoursquareActivity;
@@ -20,7 +19,6 @@ import com.dalvaza.android2016.ui.activity.GameActivity;
 import com.dalvaza.android2016.ui.adapter.GamePagerAdapter;
 import com.dalvaza.android2016.ui.fragment.IceRinkFragment;
 import com.dalvaza.android2016.ui.widget.IceRinkListView;
-import com.dalvaza.android2016.utils.EventUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -63,11 +61,7 @@ public class GameCentreJobsTest {
         HostDriver.startServer();
         Robolectric.buildContentProvider(IIHFProvider.class).create(IIHFContract.CONTENT_AUTHORITY);
         mApp = RuntimeEnvironment.getApplication();
-        ServiceHelper.getInstance(mApp).fetchTournamentList();
-        ServiceHelper.getInstance(mApp).fetchGamesList(20);
-        HostDriver.runServices();
-        EventUtils.setTournamentId(mApp, 20);
-        EventUtils.initTournamentData(mApp);
+        HostDriver.tournamentChosen(20);
     }
 
     /** J06: phase, group, time, spectators, the venue on the map, officials and the best players of both teams. */

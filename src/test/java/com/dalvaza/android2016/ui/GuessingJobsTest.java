@@ -24,7 +24,6 @@ import com.dalvaza.android2016.HostDriver;
 import com.dalvaza.android2016.R;
 import com.dalvaza.android2016.data.DataManager;
 import com.dalvaza.android2016.data.bean.response.guessing.LoginResponse;
-import com.dalvaza.android2016.data.service.legacy.ServiceHelper;
 import com.dalvaza.android2016.managers.AuthManager;
 import com.dalvaza.android2016.provider.IIHFContract;
 import com.dalvaza.android2016.provider.IIHFProvider;
@@ -35,7 +34,6 @@ import com.dalvaza.android2016.ui.dialog.ShareGuessDialogFragment;
 import com.dalvaza.android2016.ui.dialog.SharePointsDialogFragment;
 import com.dalvaza.android2016.ui.fragment.GameHeaderFragment;
 import com.dalvaza.android2016.ui.fragment.GameHeaderGuessFragment;
-import com.dalvaza.android2016.utils.EventUtils;
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.facebook.internal.FacebookInitProvider;
@@ -91,11 +89,7 @@ public class GuessingJobsTest {
         Robolectric.buildContentProvider(FacebookInitProvider.class).create(mApp.getPackageName() + ".FacebookInitProvider");
         shadowOf(mApp.getPackageManager()).addActivityIfNotPresent(new ComponentName(mApp, FacebookActivity.class));
 
-        ServiceHelper.getInstance(mApp).fetchTournamentList();
-        ServiceHelper.getInstance(mApp).fetchGamesList(TOURNAMENT);
-        HostDriver.runServices();
-        EventUtils.setTournamentId(mApp, TOURNAMENT);
-        EventUtils.initTournamentData(mApp);
+        HostDriver.tournamentChosen(TOURNAMENT);
     }
 
     /** J26: a VK sign-in from the game header is kept by AuthManager and opens the guess. */

@@ -27,7 +27,6 @@ import com.dalvaza.android2016.ui.activity.SettingsActivity;
 import com.dalvaza.android2016.ui.activity.WebViewActivity;
 import com.dalvaza.android2016.ui.fragment.NotificationsDialogFragment;
 import com.dalvaza.android2016.ui.widget.SoundListPreference;
-import com.dalvaza.android2016.utils.EventUtils;
 import com.dalvaza.android2016.utils.Utils;
 
 import org.junit.Before;
@@ -56,13 +55,7 @@ public class SettingsPushJobsTest {
         HostDriver.startServer();
         Robolectric.buildContentProvider(IIHFProvider.class).create(IIHFContract.CONTENT_AUTHORITY);
         mApp = RuntimeEnvironment.getApplication();
-        EventUtils.setTournamentId(mApp, 20);
-        ServiceHelper sync = new ServiceHelper(mApp);
-        sync.fetchTournamentList();
-        sync.fetchGamesList(20);
-        HostDriver.runServices();
-        // As the chosen tournament is activated (EventUtils.activateTournament).
-        EventUtils.initTournamentData(mApp);
+        HostDriver.tournamentChosen(20);
     }
 
     @Test

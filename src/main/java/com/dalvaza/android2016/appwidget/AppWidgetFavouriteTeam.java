@@ -24,10 +24,10 @@ import com.dalvaza.android2016.utils.PrefUtils;
 public class AppWidgetFavouriteTeam extends AppWidgetProvider implements Loader.OnLoadCompleteListener<Cursor> {
 
     public static final String TAG = LogUtils.makeLogTag(AppWidgetFavouriteTeam.class);
-    // Listener id passed to registerListener; only one loader is registered per update.
+    // Listener id constant; each update registers its loader under the widget id instead.
     public static final int LOADER_CALLBACK_1 = 1;
-    // Context and widget id of the latest update call; onLoadComplete reads these fields, so
-    // overlapping updates for several widgets render every result into the last id.
+    // Context and widget id of the latest update call; onLoadComplete takes the widget id from
+    // the loader id, so each result is rendered into its own widget.
     private Context mCtx;
     private int mAppWidgetId;
 
@@ -85,7 +85,7 @@ public class AppWidgetFavouriteTeam extends AppWidgetProvider implements Loader.
         mAppWidgetId = appWidgetId;
 
         CursorLoader loader = new CursorLoader(ctx, teamUri, GameListQuery.PROJECTION, sel, args, "game_number ASC");
-        loader.registerListener(LOADER_CALLBACK_1, this);
+        loader.registerListener(appWidgetId, this);
         loader.startLoading();
     }
 
@@ -119,7 +119,7 @@ public class AppWidgetFavouriteTeam extends AppWidgetProvider implements Loader.
             Intent detailIntent = GameActivity.createIntent(mCtx, dataUri, homeTeam, guestTeam, state);
             views.setOnClickPendingIntent(R.id.layout, PendingIntent.getActivity(mCtx, 0, detailIntent, 0));
 
-            AppWidgetManager.getInstance(mCtx).updateAppWidget(new int[] {mAppWidgetId}, views);
+            AppWidgetManager.getInstance(mCtx).updateAppWidget(new int[] {loader.getId()}, views);
 
         } else {
             RemoteViews noGames = new RemoteViews(mCtx.getPackageName(), R.layout.appwidget_layout_nogames);
@@ -129,9 +129,11 @@ public class AppWidgetFavouriteTeam extends AppWidgetProvider implements Loader.
             Intent intent = new Intent(mCtx.getApplicationContext(), StartupActivity.class);
             noGames.setOnClickPendingIntent(R.id.layout, PendingIntent.getActivity(mCtx, 0, intent, 0));
 
-            AppWidgetManager.getInstance(mCtx).updateAppWidget(mAppWidgetId, noGames);
+            AppWidgetManager.getInstance(mCtx).updateAppWidget(loader.getId(), noGames);
         }
         // The cursor is closed here by the listener, after both branches.
         cursor.close();
+        loader.unregisterListener(this);
+        loader.reset();
     }
 }

@@ -45,6 +45,8 @@ public class AppWidgetService extends RemoteViewsService {
         } else {
             // No games today: callback to widget provider to replace the list view with a "no games" message
 
+            cursor.close();
+
             LogUtils.LOGD(TAG, CALLBACK);
 
             // Sends the provider CALLBACK with all its widget ids so it swaps the list for the "no

@@ -17,8 +17,8 @@ import com.dalvaza.android2016.utils.LogUtils;
 import java.util.Date;
 
 /**
- * Row factory for the current games list; it keeps the cursor it was given and never requeries or
- * closes it.
+ * Row factory for the current games list; it keeps the cursor it was given, never requeries it, and
+ * closes it when the factory is destroyed.
  */
 @SuppressWarnings({"ALL", "deprecation"})
 public class CursorViewsFactory implements RemoteViewsService.RemoteViewsFactory {
@@ -48,6 +48,10 @@ public class CursorViewsFactory implements RemoteViewsService.RemoteViewsFactory
 
     @Override
     public void onDestroy() {
+        if (mCursor != null) {
+            mCursor.close();
+            mCursor = null;
+        }
     }
 
     @Override

@@ -12,34 +12,40 @@ import android.os.IBinder;
 import com.dalvaza.android2016.provider.IIHFContract;
 import com.dalvaza.android2016.utils.LogUtils;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class ObserverService extends Service {
 
     public static final String TAG = LogUtils.makeLogTag(ObserverService.class);
     public static final String CONTENT_CHANGED = "content_changed";
     private String mAction;
+    private final Set<String> mActions = new HashSet<>();
 
     /**
-     * Maps the stored widget TAG to its provider. For a null or unknown action no broadcast is
+     * Maps each stored widget TAG to its provider. For a null or unknown action no broadcast is
      * sent.
      */
     public ContentObserver mObserver = new ContentObserver(new Handler()) {
         @Override
         public void onChange(boolean selfChange) {
-            ComponentName cn = null;
-            Intent intent = new Intent();
-            if(mAction != null && mAction.equals(AppWidgetCurrentGames.TAG)){
-                intent = new Intent(getApplicationContext(), AppWidgetCurrentGames.class);
-                cn = new ComponentName(getApplicationContext(), AppWidgetCurrentGames.class);
-            } else if(mAction != null && mAction.equals(AppWidgetFavouriteTeam.TAG)){
-                intent = new Intent(getApplicationContext(), AppWidgetFavouriteTeam.class);
-                cn = new ComponentName(getApplicationContext(), AppWidgetFavouriteTeam.class);
-            }
+            for(String action : mActions){
+                ComponentName cn = null;
+                Intent intent = new Intent();
+                if(action != null && action.equals(AppWidgetCurrentGames.TAG)){
+                    intent = new Intent(getApplicationContext(), AppWidgetCurrentGames.class);
+                    cn = new ComponentName(getApplicationContext(), AppWidgetCurrentGames.class);
+                } else if(action != null && action.equals(AppWidgetFavouriteTeam.TAG)){
+                    intent = new Intent(getApplicationContext(), AppWidgetFavouriteTeam.class);
+                    cn = new ComponentName(getApplicationContext(), AppWidgetFavouriteTeam.class);
+                }
 
-            if(cn != null){
-                final int[] ids = AppWidgetManager.getInstance(getApplicationContext()).getAppWidgetIds(cn);
-                intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-                intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-                sendBroadcast(intent);
+                if(cn != null){
+                    final int[] ids = AppWidgetManager.getInstance(getApplicationContext()).getAppWidgetIds(cn);
+                    intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+                    intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                    sendBroadcast(intent);
+                }
             }
         }
     };
@@ -50,6 +56,7 @@ public class ObserverService extends Service {
         // a sticky restart.
         if(intent != null && intent.hasExtra(TAG)){
             mAction = intent.getStringExtra(TAG);
+            mActions.add(mAction);
         }
         Uri uri = IIHFContract.Games.buildGamesUri();
         // Every start registers mObserver again on the games URI, with descendants included.

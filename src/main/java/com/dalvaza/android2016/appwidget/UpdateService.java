@@ -14,8 +14,11 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start builds and registers a new receiver and overwrites the last reference. Only
-        // the newest one is unregistered in onDestroy.
+        // The receiver is built and registered on the first start only; later starts reuse it,
+        // and onDestroy unregisters it.
+        if (mReceiver != null) {
+            return START_STICKY;
+        }
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -82,7 +82,7 @@ public class WidgetMyTeamAdapter extends RecyclerView.Adapter<WidgetMyTeamAdapte
         @Override
         public void onClick(View v) {
             // Without a listener, clicks do nothing at all, and the checked state stays as it is.
-            if (mListener != null) {
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // getAdapterPosition can be NO_POSITION (-1) while a layout change is pending, and
                 // mData.get(-1) would throw.
                 checkItem(mData.get(getAdapterPosition()).getNoc());

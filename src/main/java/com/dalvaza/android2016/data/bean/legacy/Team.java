@@ -127,11 +127,17 @@ public class Team implements Comparable<Team> {
         }
 
         Team p = (Team) obj;
-        Log.e("DEBUG v equals", String.valueOf(p.getUniqueID().equals(uniqueID)));
+        boolean same = p == this || (uniqueID != null && uniqueID.equals(p.getUniqueID()));
+        Log.e("DEBUG v equals", String.valueOf(same));
 
-        // Equality rests only on uniqueID, called on the other team. Two teams with the same
-        // uniqueID are equal even when noc or name differ.
-        return p.getUniqueID().equals(uniqueID);
+        // Equality rests only on uniqueID; a team without a uniqueID equals only itself. Two teams
+        // with the same uniqueID are equal even when noc or name differ.
+        return same;
+    }
+
+    @Override
+    public int hashCode() {
+        return uniqueID == null ? 0 : uniqueID.hashCode();
     }
 
     @Override

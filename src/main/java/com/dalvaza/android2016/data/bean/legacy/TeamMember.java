@@ -68,7 +68,7 @@ public class TeamMember implements Serializable {
     String scoreboardName;
     String weight;
     /**
-     * statisticsOrder is declared float but loaded through getInt in the cursor constructor.
+     * statisticsOrder is declared float and loaded through getFloat in the cursor constructor.
      */
     float statisticsOrder;
     String statistics;
@@ -186,9 +186,8 @@ public class TeamMember implements Serializable {
         scoreboardName = data.getString(13);
         tournamentID = data.getInt(16);
         weight = data.getString(17);
-        // getInt drops any fraction before widening to float, so a value loaded here is always
-        // whole, e.g. 3.0 rather than 3.5.
-        statisticsOrder = data.getInt(15);
+        // getFloat keeps any fraction, so a value such as 3.5 is loaded as 3.5.
+        statisticsOrder = data.getFloat(15);
         statistics = data.getString(14);
         shoots = data.getString(18);
         imageUrl = data.getString(19);

@@ -84,8 +84,10 @@ public class TournamentData {
             String[] splitTournamentData = tournamentData.split(TO_STRING_SEPARATOR);
             int categoryId;
             try {
-                // Index 1 is read before the length is checked, so input without any "!" throws
-                // ArrayIndexOutOfBoundsException rather than returning null.
+                // Input with fewer than two fields has no category id, so it returns null.
+                if (splitTournamentData.length < 2) {
+                    return null;
+                }
                 categoryId = Integer.parseInt(splitTournamentData[1]);
             } catch (NumberFormatException e) {
                 return null;

@@ -168,7 +168,7 @@ public class GameDetailPlayerComparisonHandler extends JSONSQLHandler {
         builder.withValue("member_jersey", player.getJerseyNumber());
         builder.withValue("member_nationality", player.getNationality());
         builder.withValue("member_noc", player.getNoc());
-        builder.withValue("member_position", player.getPosition());
+        builder.withValue("member_position", player.getPosition() == null ? "" : player.getPosition());
         // Derived from the same position string stored above, so both columns always agree.
         builder.withValue("member_position_group", getPositionGroup(player.getPosition()));
         builder.withValue("member_scoreboard_name", player.getScoreboardName());
@@ -195,10 +195,12 @@ public class GameDetailPlayerComparisonHandler extends JSONSQLHandler {
     }
 
     /**
-     * A null position throws NullPointerException, because switching on a null String dereferences
-     * it.
+     * A null position falls to the default group, like any other unmatched position.
      */
     private int getPositionGroup(String position) {
+        if (position == null) {
+            return POSITION_GROUP_OFFICIALS;
+        }
         // Matching is exact and case-sensitive: "gk" or "G" fall to the default group.
         switch (position) {
             case "GK":

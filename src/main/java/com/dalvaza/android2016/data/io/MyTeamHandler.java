@@ -59,9 +59,9 @@ public class MyTeamHandler extends JSONSQLHandler {
         GetMyTeamResponse data = objectMapper.readValue(jsonContent, new TypeReference<GetMyTeamResponse>() {
         });
         if (data != null) {
-            // The team row is optional. But the games, best players, news and highlights loops
-            // below all call data.getTeam() without a null check, so a response with any of those
-            // lists and no team throws NullPointerException.
+            // The team row is optional. Without a team, the games, best players, news and
+            // highlights loops below still insert their shared rows but skip the my-team link
+            // rows, which need the team's tournament id and NOC.
             if (data.getTeam() != null) {
                 visitor.add(saveTeamData(
                         ContentProviderOperation.newInsert(IIHFContract.Teams.CONTENT_URI),
@@ -86,14 +86,16 @@ public class MyTeamHandler extends JSONSQLHandler {
                     // appears once in the list. When no game carries that number, no game is
                     // flagged at all.
                     boolean isSelected = item.getGameNumber() == data.getSelectedGameNumber();
-                    visitor.add(saveMyTeamGame(
-                            ContentProviderOperation.newInsert(IIHFContract.MyTeamGames.CONTENT_URI),
-                            data.getTeam().getTournamentID(),
-                            data.getTeam().getNoc(),
-                            item,
-                            order,
-                            isSelected ? 1 : 0
-                    ).build());
+                    if (data.getTeam() != null) {
+                        visitor.add(saveMyTeamGame(
+                                ContentProviderOperation.newInsert(IIHFContract.MyTeamGames.CONTENT_URI),
+                                data.getTeam().getTournamentID(),
+                                data.getTeam().getNoc(),
+                                item,
+                                order,
+                                isSelected ? 1 : 0
+                        ).build());
+                    }
                     order++;
                 }
             }
@@ -108,13 +110,15 @@ public class MyTeamHandler extends JSONSQLHandler {
                             ContentProviderOperation.newInsert(IIHFContract.TeamMembers.CONTENT_URI),
                             item
                     ).build());
-                    visitor.add(saveMyTeamBestPlayer(
-                            ContentProviderOperation.newInsert(IIHFContract.MyTeamBestPlayers.CONTENT_URI),
-                            data.getTeam().getTournamentID(),
-                            data.getTeam().getNoc(),
-                            item,
-                            order
-                    ).build());
+                    if (data.getTeam() != null) {
+                        visitor.add(saveMyTeamBestPlayer(
+                                ContentProviderOperation.newInsert(IIHFContract.MyTeamBestPlayers.CONTENT_URI),
+                                data.getTeam().getTournamentID(),
+                                data.getTeam().getNoc(),
+                                item,
+                                order
+                        ).build());
+                    }
                     order++;
                 }
             }
@@ -129,13 +133,15 @@ public class MyTeamHandler extends JSONSQLHandler {
                             ContentProviderOperation.newInsert(IIHFContract.News.CONTENT_URI),
                             item
                     ).build());
-                    visitor.add(saveMyTeamNewsItem(
-                            ContentProviderOperation.newInsert(IIHFContract.MyTeamNews.CONTENT_URI),
-                            data.getTeam().getTournamentID(),
-                            data.getTeam().getNoc(),
-                            item,
-                            order
-                    ).build());
+                    if (data.getTeam() != null) {
+                        visitor.add(saveMyTeamNewsItem(
+                                ContentProviderOperation.newInsert(IIHFContract.MyTeamNews.CONTENT_URI),
+                                data.getTeam().getTournamentID(),
+                                data.getTeam().getNoc(),
+                                item,
+                                order
+                        ).build());
+                    }
                     order++;
                 }
             }
@@ -148,13 +154,15 @@ public class MyTeamHandler extends JSONSQLHandler {
                             ContentProviderOperation.newInsert(IIHFContract.Highlights.CONTENT_URI),
                             item
                     ).build());
-                    visitor.add(saveMyTeamHighlight(
-                            ContentProviderOperation.newInsert(IIHFContract.MyTeamHighlights.CONTENT_URI),
-                            data.getTeam().getTournamentID(),
-                            data.getTeam().getNoc(),
-                            item,
-                            order
-                    ).build());
+                    if (data.getTeam() != null) {
+                        visitor.add(saveMyTeamHighlight(
+                                ContentProviderOperation.newInsert(IIHFContract.MyTeamHighlights.CONTENT_URI),
+                                data.getTeam().getTournamentID(),
+                                data.getTeam().getNoc(),
+                                item,
+                                order
+                        ).build());
+                    }
                     order++;
                 }
             }

@@ -198,15 +198,21 @@ public class NewsHandler extends JSONSQLHandler {
                     // item.
                     if (params != null && params.size() == 3) {
                         for (NewsMedalsItem.ParamsClass item: params) {
-                            // Skipping entries whose rank does not start with a digit keeps
-                            // parseInt from failing on text ranks.
-                            if (item.rank == null || !Character.isDigit(item.rank.charAt(0))) {
+                            // Entries whose rank is empty, does not start with a digit or is not
+                            // a whole number are skipped.
+                            if (item.rank == null || item.rank.isEmpty() || !Character.isDigit(item.rank.charAt(0))) {
+                                continue;
+                            }
+                            int rankInt;
+                            try {
+                                rankInt = Integer.parseInt(item.rank);
+                            } catch (NumberFormatException e) {
                                 continue;
                             }
 
                             // A rank outside 1 to 3 is ignored, and that medal column is left
                             // unset.
-                            switch (Integer.parseInt(item.rank)) {
+                            switch (rankInt) {
                                 case NewsMedalsRankInt.FIRST:
                                     builder.withValue("News_MEDALS_NOC_1", item.noc);
                                     break;

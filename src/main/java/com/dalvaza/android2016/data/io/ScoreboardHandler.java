@@ -43,13 +43,19 @@ public class ScoreboardHandler extends JSONSQLHandler {
                 insertGameStats(scoreboard, batch);
             }
 
-            // The penalties delete has no selection and so removes every stored penalty, not just
-            // this game's; it runs even when the feed has no penalties, which leaves the table
-            // empty.
-            batch.add(ContentProviderOperation.
-                    newDelete(IIHFContract.Penalties.CONTENT_URI).build());
-            if (scoreboard.getPenalties() != null && scoreboard.getPenalties().size() > 0) {
-                insertPenalties(scoreboard, batch);
+            // The penalties delete removes this game's stored penalties; it runs even when the
+            // feed has no penalties, which leaves this game with none. Penalties are stored only
+            // with a game stats block, whose tournament id the penalties table requires.
+            if (scoreboard.getGamestats() != null) {
+                batch.add(ContentProviderOperation.
+                        newDelete(IIHFContract.Penalties.CONTENT_URI)
+                        .withSelection("game_num = ? AND tournament_id = ?",
+                                new String[] { String.valueOf(scoreboard.getGameNumber()),
+                                        String.valueOf(scoreboard.getGamestats().getTournamentID()) })
+                        .build());
+                if (scoreboard.getPenalties() != null && scoreboard.getPenalties().size() > 0) {
+                    insertPenalties(scoreboard, batch);
+                }
             }
 
             // Each statistics block is written back to JSON and handed to its own handler, so that

@@ -66,10 +66,9 @@ public class StatisticsPointsHandler extends JSONSQLHandler {
                 // that table, so a repeated member_id depends on the provider's conflict handling.
                 ContentProviderOperation.Builder builderMember = ContentProviderOperation.newInsert(IIHFContract.TeamMembers.CONTENT_URI);
                 builderMember.withValue("member_id", member.getMemberID());
-                // Every entry must have a birthday, since null throws and abandons the whole
-                // parse. The value is converted to whole seconds, for example 946684800000 ms
-                // becomes 946684800.
-                builderMember.withValue("member_birthday", TimeUnit.MILLISECONDS.toSeconds(member.getBirthday().getTime()));
+                // A missing birthday is stored as null. The value is converted to whole seconds,
+                // for example 946684800000 ms becomes 946684800.
+                builderMember.withValue("member_birthday", member.getBirthday() != null ? (Object) TimeUnit.MILLISECONDS.toSeconds(member.getBirthday().getTime()) : null);
                 builderMember.withValue("member_captain", member.getCaptain());
                 builderMember.withValue("member_family_name", member.getFamilyName());
                 builderMember.withValue("member_given_name", member.getGivenName());

@@ -60,9 +60,9 @@ public class TeamMemberHandler extends JSONSQLHandler {
                     existingNoc = member.getNoc();
                     tournamentId = String.valueOf(member.getTournamentID());
                 }
-                // This throws if no non-null NOC has been seen by the time it runs, which happens
-                // when the first member's NOC is null.
-                if (!existingNoc.equals(member.getNoc())) {
+                // Skipped while no non-null NOC has been seen, which happens when the first
+                // member's NOC is null.
+                if (existingNoc != null && !existingNoc.equals(member.getNoc())) {
                     sameCountry = false;
                 }
 
@@ -81,10 +81,9 @@ public class TeamMemberHandler extends JSONSQLHandler {
                 builder.withValue("MEMBER_IMG_SMALL_URL", member.getSmallImageUrl());
                 builder.withValue("member_jersey", member.getJerseyNumber());
                 builder.withValue("member_nationality", member.getNationality());
-                builder.withValue("member_noc", member.getNoc());
-                builder.withValue("member_position", member.getPosition());
-                // The switch throws NullPointerException on a null position, which aborts the
-                // whole parse.
+                builder.withValue("member_noc", member.getNoc() == null ? "" : member.getNoc());
+                builder.withValue("member_position", member.getPosition() == null ? "" : member.getPosition());
+                // A null position maps to officials.
                 builder.withValue("member_position_group", getPositionGroup(member
                         .getPosition()));
                 builder.withValue("member_scoreboard_name", member.getScoreboardName());
@@ -131,7 +130,7 @@ public class TeamMemberHandler extends JSONSQLHandler {
      * F maps to forward, D to defense and GK to goalkeepers; any other code maps to officials.
      */
     private int getPositionGroup(final String position) {
-        switch (position) {
+        switch (position == null ? "" : position) {
             case "F":
                 return POSIITON_GROUP_FORWARD;
             case "D":

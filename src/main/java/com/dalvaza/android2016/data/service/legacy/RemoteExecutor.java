@@ -14,6 +14,7 @@ import com.dalvaza.android2016.data.io.JSONHandler;
 import com.dalvaza.android2016.provider.IIHFContract;
 import com.dalvaza.android2016.utils.LogUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -73,13 +74,24 @@ public class RemoteExecutor {
                         + responseCode + " for " + conn.getResponseMessage());
             }
 
+            stream = conn.getInputStream();
+            response = inputStreamToString(stream);
+            LogUtils.LOGD(TAG, response);
+
+            if (handler != null) {
+
+                // The handler gets the whole body as one string and writes its results through the
+                // given context.
+                handler.parseAndApply(response, mContext);
+            }
+
             String luRemote = null;
             luRemote = conn.getHeaderField(ReqConstants.LAST_UPDATE);
             LastUpdate lastUpdateFinal = lastUpdate;
 
             // The timestamp is saved only when the caller asked for incremental data. The header
-            // is stored before the body is parsed, so if parsing fails later, the next request
-            // still asks only for changes after this point.
+            // is stored only after the body has been parsed and applied, so if parsing fails, the
+            // next request asks for the same changes again.
             if (lastUpdateFinal != null) {
                 if (luRemote != null && luRemote.length() > 1) {
                     // The first character of the header value is dropped, for example "x123" is
@@ -96,16 +108,6 @@ public class RemoteExecutor {
                         applyLastUpdate(lastUpdateFinal, mContext.getContentResolver());
                     }
                 }
-            }
-            stream = conn.getInputStream();
-            response = inputStreamToString(stream);
-            LogUtils.LOGD(TAG, response);
-
-            if (handler != null) {
-
-                // The handler gets the whole body as one string and writes its results through the
-                // given context.
-                handler.parseAndApply(response, mContext);
             }
         } catch (final HandlerException e) {
             e.printStackTrace();
@@ -245,21 +247,20 @@ public class RemoteExecutor {
     }
 
     /**
-     * Reads until end of stream and closes it. Each chunk is decoded with the platform charset on
-     * its own, so a multi-byte character split across the 1024-byte buffer edge can be decoded
-     * wrongly.
+     * Reads until end of stream and closes it. All bytes are collected first and then decoded
+     * with the platform charset at once.
      */
     private static String inputStreamToString(InputStream stream) throws IOException {
         int len;
         byte[] buffer = new byte[1024];
-        StringBuilder response = new StringBuilder();
+        ByteArrayOutputStream response = new ByteArrayOutputStream();
         try {
             while ((len = stream.read(buffer)) >= 0) {
-                response.append(new String(buffer, 0, len));
+                response.write(buffer, 0, len);
             }
         } finally {
             stream.close();
         }
-        return response.toString();
+        return new String(response.toByteArray());
     }
 }

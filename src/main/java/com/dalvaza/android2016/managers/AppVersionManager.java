@@ -93,7 +93,10 @@ public class AppVersionManager {
             if(currentMajor > lastStoredMajor) {
                 return APP_VERSION_CHANGE_MAJOR;
             }
-            // Minor is compared without checking that the majors are equal, so 2.0 against a
+            if(currentMajor < lastStoredMajor) {
+                return APP_VERSION_NO_CHANGE;
+            }
+            // Minor is compared only when the majors are equal, so 2.0 against a
             // stored 1.9 returns MAJOR from the line above.
             if(currentMinor > lastStoredMinor) {
                 return APP_VERSION_CHANGE_MINOR;

@@ -133,6 +133,21 @@ public class AudioService extends Service {
     public void onDestroy() {
         stopForeground(true);
 
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mUpdateUiThread);
+        }
+        if (mSession != null) {
+            mSession.release();
+        }
+        if (mPodcasts != null) {
+            for (Podcast podcast : mPodcasts) {
+                podcast.getMediaPlayer().release();
+                podcast.setInitialized(false);
+            }
+        }
+        mPlayingPodcast = null;
+        mStopedPodcast = null;
+
         unregisterReceiver(broadcastReceiver);
 
         // Id 1 is the id used by startForeground and every notify call in this class.
@@ -314,18 +329,9 @@ public class AudioService extends Service {
         if (mPlayingPodcast == null)
             return;
 
-        try {
-            // prepare() runs only once per podcast; later plays resume the same MediaPlayer
-            // without preparing again.
-            if (!mPlayingPodcast.isInitialized()) {
-                mPlayingPodcast.getMediaPlayer().prepare();
-                mPlayingPodcast.setInitialized(true);
-            }
-            mPlayingPodcast.getMediaPlayer().start();
-            updateUI();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        // Preparation runs only once per podcast, in the background; later plays resume the same
+        // MediaPlayer without preparing again.
+        startPodcast(mPlayingPodcast);
 
         Intent intent = new Intent();
         intent.setAction("podcast_update_icon");
@@ -353,16 +359,7 @@ public class AudioService extends Service {
 
         stopPlayingPodcast();
         mPlayingPodcast = nextPodcast;
-        try {
-            if (!mPlayingPodcast.isInitialized()) {
-                mPlayingPodcast.getMediaPlayer().prepare();
-                mPlayingPodcast.setInitialized(true);
-            }
-            mPlayingPodcast.getMediaPlayer().start();
-            updateUI();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        startPodcast(mPlayingPodcast);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             updateNotification();
@@ -386,16 +383,7 @@ public class AudioService extends Service {
         stopPlayingPodcast();
 
         mPlayingPodcast = previousPodcast;
-        try {
-            if (!mPlayingPodcast.isInitialized()) {
-                mPlayingPodcast.getMediaPlayer().prepare();
-                mPlayingPodcast.setInitialized(true);
-            }
-            mPlayingPodcast.getMediaPlayer().start();
-            updateUI();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        startPodcast(mPlayingPodcast);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             updateNotification();
@@ -425,11 +413,41 @@ public class AudioService extends Service {
                 intent.setAction("update_not_playing_podcast_episode");
                 sendBroadcast(intent);
             }, 300);
+        } else if (!mPlayingPodcast.isInitialized()) {
+            // Still preparing: it is marked prepared when ready, but not started.
+            Podcast preparing = mPlayingPodcast;
+            preparing.getMediaPlayer().setOnPreparedListener(mp -> preparing.setInitialized(true));
         }
 
         Intent intent = new Intent();
         intent.setAction("podcast_update_icon");
         sendBroadcast(intent);
+    }
+
+    private void startPodcast(Podcast podcast) {
+        if (podcast.isInitialized()) {
+            podcast.getMediaPlayer().start();
+            updateUI();
+            return;
+        }
+        podcast.getMediaPlayer().setOnPreparedListener(mp -> {
+            podcast.setInitialized(true);
+            if (podcast != mPlayingPodcast) return;
+            mp.start();
+            updateUI();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mNotificationBuilder != null) {
+                updateNotification();
+            }
+            Intent intent = new Intent();
+            intent.setAction("podcast_update_icon");
+            sendBroadcast(intent);
+        });
+        try {
+            podcast.getMediaPlayer().prepareAsync();
+        } catch (IllegalStateException e) {
+            // Already preparing; the prepared listener starts playback.
+            e.printStackTrace();
+        }
     }
 
     private void stopPlayingPodcastAndUpdateNotification() {

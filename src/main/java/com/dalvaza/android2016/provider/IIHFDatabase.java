@@ -995,8 +995,8 @@ public class IIHFDatabase extends SQLiteOpenHelper {
         String GAME_JOIN_MEMBERS = "games " +
                 "LEFT OUTER JOIN teamMembers AS T1 ON games.game_home_best_player=T1.member_id " +
                 "LEFT OUTER JOIN teamMembers AS T2 ON games.game_guest_best_player=T2.member_id " +
-                "LEFT OUTER JOIN teams AS TM1 ON games.game_home_team=TM1.team_noc " +
-                "LEFT OUTER JOIN teams AS TM2 ON games.game_guest_team=TM2.team_noc";
+                "LEFT OUTER JOIN teams AS TM1 ON games.game_home_team=TM1.team_noc AND games.game_tournament_id=TM1.team_tournament_id " +
+                "LEFT OUTER JOIN teams AS TM2 ON games.game_guest_team=TM2.team_noc AND games.game_tournament_id=TM2.team_tournament_id";
         String GAME_OFFICIALS = "game_officials";
         String LINEUP = "Lineup";
         String SITUATIONS = "situations";

@@ -718,9 +718,11 @@ public class IIHFProvider extends ContentProvider {
                 return "vnd.android.cursor.dir/vnd.com.iihf.android2016.provider.historical_games";
             }
             case GAME_OFFICIALS:
-            case GAME_OFFICIALS_FOR_GAME:
+            case GAME_OFFICIALS_FOR_GAME: {
+                return "vnd.android.cursor.dir/vnd.com.iihf.android2016.provider.game_officials";
+            }
             case GAME_OFFICIALS_ID: {
-                return "vnd.android.cursor.dir/vnd.com.iihf.android2016.provider.historical_games";
+                return "vnd.android.cursor.item/vnd.com.iihf.android2016.provider.game_officials";
             }
             case MEDALS:
             case MEDALS_FOR_MY_TEAM: {

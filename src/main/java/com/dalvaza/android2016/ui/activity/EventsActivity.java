@@ -31,6 +31,10 @@ public class EventsActivity extends SkodaActivity {
 	 */
 	private boolean mIsOffline = false;
 
+	private Handler mHandler;
+	private Runnable mShowMenu;
+	private boolean mMenuPending = false;
+
 	private BroadcastReceiver mConnectivityReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -67,18 +71,21 @@ public class EventsActivity extends SkodaActivity {
 			}
 		}
 
-		Handler handler = new Handler();
-		// The events menu and its analytics event appear 700 ms after creation, on every creation
-		// including after rotation.
-		handler.postDelayed(new Runnable() {
+		mHandler = new Handler();
+		mMenuPending = true;
+		// The events menu and its analytics event appear 700 ms after the screen resumes, once per
+		// creation including after rotation; a pause before then postpones them to the next resume.
+		mShowMenu = new Runnable() {
 			@Override
 			public void run() {
+				mMenuPending = false;
 				new EventsDialogFragment().show(getSupportFragmentManager(), EventsDialogFragment.TAG);
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("event_menu", EventsDialogFragment.TAG);
 				FlurryAgent.logEvent("event_menu", map);
 			}
-		}, 700);
+		};
+		mHandler.postDelayed(mShowMenu, 700);
 	}
 
 	@Override
@@ -96,11 +103,16 @@ public class EventsActivity extends SkodaActivity {
 		// Registered in onResume and unregistered in onPause, so changes while paused are missed
 		// and the flag may be stale on return.
 		this.registerReceiver(this.mConnectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+		if (mMenuPending) {
+			mHandler.removeCallbacks(mShowMenu);
+			mHandler.postDelayed(mShowMenu, 700);
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		this.unregisterReceiver(this.mConnectivityReceiver);
+		mHandler.removeCallbacks(mShowMenu);
 		super.onPause();
 	}
 }

@@ -119,7 +119,7 @@ public class FoursquareActivity extends SkodaActivity {
 
 	private void showFragments(Fragment frag) {
 		String tag = FoursquareInfoFragment.TAG;
-		getSupportFragmentManager().beginTransaction().replace(1234, frag, tag).commit();
+		getSupportFragmentManager().beginTransaction().replace(1234, frag, tag).commitAllowingStateLoss();
 	}
 
 	private Fragment showInfo(int checkins, String phone, String url, ArrayList<String> photos, float rating) {

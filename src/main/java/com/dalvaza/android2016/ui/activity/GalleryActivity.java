@@ -26,6 +26,7 @@ public class GalleryActivity extends SkodaActivity implements LoaderManager.Load
 	private ArrayList<String> mData;
 
 	private LoaderCallback mCallback;
+	private boolean mSkipRedelivery;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,12 +48,20 @@ public class GalleryActivity extends SkodaActivity implements LoaderManager.Load
 		} else {
 			// Restores photo URLs collected before recreation; may be null if nothing was saved.
 			mData = savedInstanceState.getStringArrayList(SAVE_LIST);
+			// A retained loader first redelivers its last page, which mData already holds.
+			mSkipRedelivery = getSupportLoaderManager().getLoader(LOADER) != null && mData != null && !mData.isEmpty();
 		}
 
 		// initLoader reuses an existing loader after recreation, so results are delivered again.
 		getSupportLoaderManager().initLoader(LOADER, getIntent().getExtras(), this);
-		// The dialog is not cancelable; it closes only when a load finishes.
+		// The dialog is not cancelable; it closes when a load finishes or the activity is destroyed.
 		showProgress(true);
+	}
+
+	@Override
+	protected void onDestroy() {
+		showProgress(false);
+		super.onDestroy();
 	}
 
 	@Override
@@ -142,7 +151,11 @@ public class GalleryActivity extends SkodaActivity implements LoaderManager.Load
 	@Override
 	public void onLoadFinished(Loader<List<String>> loader, List<String> data) {
 		// Pages accumulate in mData, while the callback gets only the new page.
-		mData.addAll(data);
+		if (mSkipRedelivery) {
+			mSkipRedelivery = false;
+		} else {
+			mData.addAll(data);
+		}
 		if (mCallback != null) {
 			mCallback.OnDataLoaded(data);
 		}

@@ -123,17 +123,17 @@ public class HomeActivity extends SkodaActivity
         UiUtils.setThemeByTournament(this);
         super.onCreate(savedInstanceState);
 
-        // super.onCreate may finish the activity. Skipping the rest also skips registerReceiver,
-        // but onDestroy still unregisters.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("podcast_update_icon");
+        registerReceiver(broadcastReceiver, filter);
+
+        // super.onCreate may finish the activity. The receiver is registered before this check,
+        // so the unregister in onDestroy stays balanced.
         if (isFinishing()) {
             return;
         }
 
         setContentView(R.layout.activity_main);
-
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("podcast_update_icon");
-        registerReceiver(broadcastReceiver, filter);
 
         boolean isTablet = UiUtils.isTablet(this);
 
@@ -303,10 +303,10 @@ public class HomeActivity extends SkodaActivity
         // With the drawer open, the swap waits for onDrawerClosed so the fragment transaction does
         // not run during the close animation. Otherwise the swap happens immediately.
         if (mDrawer != null) {
-            mSelected = true;
             if (!mDrawer.isDrawerOpen(GravityCompat.START)) {
                 switchContent();
             } else {
+                mSelected = true;
                 mDrawer.closeDrawer(GravityCompat.START);
             }
         } else {
@@ -560,7 +560,7 @@ public class HomeActivity extends SkodaActivity
                 setActionbarTitleEnabled(true);
                 setTitle(R.string.sidemenu_item_title_My_team);
                 if (App.getInstance().getActualMyTeamNoc() != null) {
-                    setToolbarSubtitle(App.getInstance().getActualMyTeamNoc());
+                    setToolbarSubtitle(Utils.getStringByName(this, App.getInstance().getActualMyTeamNoc(), true));
                 }
                 break;
             case 1: // what's new

@@ -120,14 +120,18 @@ public class NewsActivity extends SkodaActivity implements NewsListFragment.onNe
 
         @Override
         public void onServiceFinished() {
-            // These callbacks assume the list fragment exists. On the detail path mFragmentList is
-            // null.
-            mFragmentList.setRefreshing(false);
+            // These callbacks update the list fragment only if it exists. On the detail path
+            // mFragmentList is null.
+            if (mFragmentList != null) {
+                mFragmentList.setRefreshing(false);
+            }
         }
 
         @Override
         public void onServiceError(String error) {
-            mFragmentList.setRefreshing(false);
+            if (mFragmentList != null) {
+                mFragmentList.setRefreshing(false);
+            }
         }
 
         @Override

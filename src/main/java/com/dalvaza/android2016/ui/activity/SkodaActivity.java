@@ -163,6 +163,14 @@ public abstract class SkodaActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -269,8 +277,10 @@ public abstract class SkodaActivity
 
     private void initGuessingManagers() {
         if (EventUtils.isSkodaTournament(this)) {
-            // A fresh composite is created on every init, that is, in both onCreate and onResume.
-            mCompositeSubscription = new CompositeSubscription();
+            // The composite is created on the first init and kept until onDestroy.
+            if (mCompositeSubscription == null) {
+                mCompositeSubscription = new CompositeSubscription();
+            }
 
             if (mAuthManager == null) {
                 mAuthManager = App.getInstance().getAuthManager();
@@ -426,6 +436,10 @@ public abstract class SkodaActivity
             // MediaStore writes the bitmap into the shared image collection and returns its
             // content URI as a string. That URI is what the chooser targets receive.
             String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmapImage, title, null);
+            if (path == null) {
+                unsuccessfulShareToast(null);
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));

@@ -62,10 +62,12 @@ public class EventCategoryCursorAdapter extends CursorAdapter {
             }
 
 
-            // With no logo URL the image view is left untouched and may still show a logo from a
-            // recycled row.
+            // With no logo URL any pending load is cancelled and the default logo is shown.
             if (!TextUtils.isEmpty(ei.logo)) {
                 Picasso.with(context).load(ei.logo).placeholder(R.drawable.iihf_logo_light).error(R.drawable.iihf_logo_light).into(viewHolder.image);
+            } else {
+                Picasso.with(context).cancelRequest(viewHolder.image);
+                viewHolder.image.setImageResource(R.drawable.iihf_logo_light);
             }
         }
     }

@@ -91,6 +91,9 @@ public class FeedAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(item.getPic())) {
             Picasso.with(mCtx).load(item.getPic()).noFade().into(holder.foto);
+        } else {
+            Picasso.with(mCtx).cancelRequest(holder.foto);
+            holder.foto.setImageDrawable(null);
         }
 
         // Image posts lay white text over a dark gradient on a square image; all other posts reset

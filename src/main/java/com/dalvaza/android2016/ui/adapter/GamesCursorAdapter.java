@@ -171,6 +171,14 @@ public class GamesCursorAdapter extends CursorAdapter {
         boolean isNewDate;
         view.setVisibility(View.VISIBLE);
 
+        if (!mIsUpcoming && mColNums > 1) {
+            // A hidden gap cell sits in the last grid row of the previous date block.
+            boolean gap = (prevDate == null || !prevDate.equals(date))
+                    && mActualPos % mColNums > 0;
+            int row = cursor.getPosition();
+            mRowStart = findRowStart(cursor, gap ? row - 1 : row);
+        }
+
         // True when the cell is not in the first grid row of its date block; example with 3
         // columns, row start 6 and cell 9 gives (9-6)/3 = 1.
         boolean bottom = ((mActualPos - mRowStart) / mColNums != 0);
@@ -349,6 +357,22 @@ public class GamesCursorAdapter extends CursorAdapter {
             return pos - mToSkip.get(pos);
         }
         return pos;
+    }
+
+    /**
+     * Returns the grid cell of the first game in the date block holding the given cursor row.
+     */
+    private int findRowStart(Cursor cursor, int row) {
+        int current = cursor.getPosition();
+        cursor.moveToPosition(row);
+        String date = mDateFormat.format(new Date(TimeUnit.SECONDS.toMillis(cursor.getInt(14))));
+        int first = row;
+        while (cursor.moveToPrevious() && date.equals(mDateFormat.format(
+                new Date(TimeUnit.SECONDS.toMillis(cursor.getInt(14)))))) {
+            first = cursor.getPosition();
+        }
+        cursor.moveToPosition(current);
+        return first + mSkipped.get(first);
     }
 
     /**

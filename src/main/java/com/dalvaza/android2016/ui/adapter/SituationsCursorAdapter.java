@@ -63,7 +63,7 @@ public class SituationsCursorAdapter extends CursorAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 3;
+        return VIEW_TYPE_HORIZONTAL_VIDEO + 1;
     }
 
     /**
@@ -303,6 +303,8 @@ public class SituationsCursorAdapter extends CursorAdapter {
         VideoViewHolder holder = (VideoViewHolder) view.getTag();
 
         String period = cursor.getString(12);
+        String title = cursor.getString(7);
+        String thumb = cursor.getString(9);
 
         String previousPeriod = null;
         if (cursor.moveToPrevious()) {
@@ -311,8 +313,6 @@ public class SituationsCursorAdapter extends CursorAdapter {
         }
 
         showVideoHeader(context, holder, previousPeriod, period);
-        String title = cursor.getString(7);
-        String thumb = cursor.getString(9);
 
         holder.title.setText(title);
 

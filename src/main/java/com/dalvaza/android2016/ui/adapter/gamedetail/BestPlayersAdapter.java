@@ -87,7 +87,7 @@ public class BestPlayersAdapter extends RecyclerView.Adapter<BestPlayersAdapter.
         holder.title.setText(mData.get(position).getTitle());
 
         // left player
-        Picasso.with(mContext).load(leftData.getPhotoUri()).noFade().placeholder(R.drawable.player_placeholder).error(R.drawable.player_placeholder).into(holder.photoLeft);
+        Picasso.with(mContext).load(leftData.getPhotoUri() == null || leftData.getPhotoUri().equals("") ? null : leftData.getPhotoUri()).noFade().placeholder(R.drawable.player_placeholder).error(R.drawable.player_placeholder).into(holder.photoLeft);
         // The role label is resolved through Utils.getStringByName from the player's title value,
         // so the text shown comes from app resources rather than the raw value.
         holder.titleLeft.setText(Utils.getStringByName(mContext, leftData.getTitle(), false));
@@ -116,6 +116,10 @@ public class BestPlayersAdapter extends RecyclerView.Adapter<BestPlayersAdapter.
 
             holder.photoLeft.setVisibility(View.GONE);
         }
+        else {
+
+            holder.photoLeft.setVisibility(View.VISIBLE);
+        }
 
         // if points is null or empty hide this view
         if(leftData.getPoints() == null || leftData.getPoints().equals("")) {
@@ -124,9 +128,13 @@ public class BestPlayersAdapter extends RecyclerView.Adapter<BestPlayersAdapter.
             // String.valueOf of that value.
             holder.pointsLeft.setVisibility(View.GONE);
         }
+        else {
+
+            holder.pointsLeft.setVisibility(View.VISIBLE);
+        }
 
         // right player
-        Picasso.with(mContext).load(rightData.getPhotoUri()).noFade().placeholder(R.drawable.player_placeholder).error(R.drawable.player_placeholder).into(holder.photoRight);
+        Picasso.with(mContext).load(rightData.getPhotoUri() == null || rightData.getPhotoUri().equals("") ? null : rightData.getPhotoUri()).noFade().placeholder(R.drawable.player_placeholder).error(R.drawable.player_placeholder).into(holder.photoRight);
         holder.titleRight.setText(Utils.getStringByName(mContext, rightData.getTitle(), false));
         holder.lastNameRight.setText(StringUtils.reduceCountOfChars(rightData.getLastName(), 10));
         holder.firstNameRight.setText(rightData.getFirstName());
@@ -149,11 +157,19 @@ public class BestPlayersAdapter extends RecyclerView.Adapter<BestPlayersAdapter.
 
             holder.photoRight.setVisibility(View.GONE);
         }
+        else {
+
+            holder.photoRight.setVisibility(View.VISIBLE);
+        }
 
         // if points is null or empty hide this view
         if(rightData.getPoints() == null || rightData.getPoints().equals("")) {
 
             holder.pointsRight.setVisibility(View.GONE);
+        }
+        else {
+
+            holder.pointsRight.setVisibility(View.VISIBLE);
         }
 
     }

@@ -108,11 +108,12 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Vi
         @Override
         public void onClick(View view) {
 
-            if(mListener != null) {
+            int position = getAdapterPosition();
+            if(mListener != null && position != RecyclerView.NO_POSITION) {
 
                 // The listener receives the whole data item at this holder's current position, not
                 // just an id.
-                mListener.onHighlightsListItemClick(mData.get(getAdapterPosition()));
+                mListener.onHighlightsListItemClick(mData.get(position));
             }
         }
     }

@@ -302,8 +302,9 @@ public class LeaderBoardGameAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         @Override
         public void onClick(View v) {
-            if (mListener != null) {
-                mListener.onPlayerClick(getItem(getAdapterPosition()).getUser().getUserId());
+            int position = getAdapterPosition();
+            if (mListener != null && position != RecyclerView.NO_POSITION) {
+                mListener.onPlayerClick(getItem(position).getUser().getUserId());
             }
         }
     }

@@ -161,10 +161,11 @@ public class LeaderBoardTotalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public void onClick(View v) {
-            if (mListener != null) {
+            int position = getAdapterPosition();
+            if (mListener != null && position != RecyclerView.NO_POSITION) {
                 // Reads the row at its current adapter position, so clicks remain correct after
                 // inserts and removals.
-                mListener.onPlayerClick(getItem(getAdapterPosition()).getUser().getUserId());
+                mListener.onPlayerClick(getItem(position).getUser().getUserId());
             }
         }
     }

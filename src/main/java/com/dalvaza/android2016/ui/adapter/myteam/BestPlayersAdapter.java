@@ -115,7 +115,10 @@ public class BestPlayersAdapter extends RecyclerView.Adapter<BestPlayersAdapter.
             if (mListener != null) {
                 // The item is looked up at click time from the row's current adapter position, not
                 // captured at bind time.
-                mListener.onBestPlayersListItemClick(mData.get(getAdapterPosition()));
+                final int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mListener.onBestPlayersListItemClick(mData.get(position));
+                }
             }
         }
 

@@ -91,9 +91,10 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Vi
 
         @Override
         public void onClick(final View v) {
-            if (mListener != null) {
+            final int position = getAdapterPosition();
+            if (mListener != null && position != RecyclerView.NO_POSITION) {
                 // The item is looked up at click time from the row's current adapter position.
-                mListener.onHighlightsListItemClick(mData.get(getAdapterPosition()));
+                mListener.onHighlightsListItemClick(mData.get(position));
             }
         }
 

@@ -111,7 +111,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
         public void onClick(View v) {
             // With no listener, taps do nothing. getAdapterPosition can be NO_POSITION (-1) while
             // the layout is pending, and mData.get would throw in that case.
-            if(mListener!=null){
+            if(mListener!=null && getAdapterPosition()!=RecyclerView.NO_POSITION){
                 mListener.onNewsListItemClick((NewsData) mData.get(getAdapterPosition()));
             }
         }

@@ -154,13 +154,23 @@ public class PodcastsAdapter extends RecyclerView.Adapter<PodcastsAdapter.ViewHo
         });
 
         // Set on the podcast's player at each bind, replacing any earlier listener, so it updates
-        // the last holder bound to this podcast. On finish it shows the full duration, rewinds the
-        // player and the bar to 0, and notifies the listener.
+        // the last holder bound to this podcast while that holder still shows it. On finish it shows
+        // the full duration, rewinds the player and the bar to 0, and notifies the listener.
         podcast.getMediaPlayer().setOnCompletionListener(mediaPlayer -> {
-            holder.time.setText(DateTimeUtils.millisecondsToClock(mediaPlayer.getDuration()));
-            holder.buttonAction.setImageResource(R.drawable.ic_play_podcast);
+            int boundPosition = holder.getAdapterPosition();
+            boolean boundHere = boundPosition != RecyclerView.NO_POSITION
+                    && mData.get(boundPosition).getId() == podcast.getId();
+            if (boundHere) {
+                holder.time.setText(DateTimeUtils.millisecondsToClock(mediaPlayer.getDuration()));
+                holder.buttonAction.setImageResource(R.drawable.ic_play_podcast);
+                holder.playIndicator.setVisibility(View.GONE);
+                holder.progressIndicator.setVisibility(View.GONE);
+                holder.stopIndicator.setVisibility(View.VISIBLE);
+            }
             podcast.getMediaPlayer().seekTo(0);
-            holder.soundSeekBar.setProgress(0); // progress in ms
+            if (boundHere) {
+                holder.soundSeekBar.setProgress(0); // progress in ms
+            }
 
             if (mListener != null) {
                 mListener.onPodcastCompleted();

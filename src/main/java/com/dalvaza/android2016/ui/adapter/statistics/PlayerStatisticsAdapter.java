@@ -18,6 +18,7 @@ import com.dalvaza.android2016.ui.widget.TypefacedTextView;
 import com.dalvaza.android2016.utils.UiUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Shows one row per player in one of eight column sets chosen by mType (0 to 7); any other type
@@ -76,14 +77,15 @@ public class PlayerStatisticsAdapter extends RecyclerView.Adapter<PlayerStatisti
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The statistics string is split on ';' and read by fixed index: 4 in types 0, 6 and 7, 3
-        // in type 1, and 0 to 4 in type 2. A non-empty string with fewer than five fields throws
-        // ArrayIndexOutOfBoundsException. For example "a;b;c" has no index 3 or 4.
+        // in type 1, and 0 to 4 in type 2. Missing or empty fields are padded with null, which
+        // shows as empty text. For example "a;b;c" gives empty cells for index 3 and 4.
         TeamMember data = mData.get(position);
-        // Stays null when the string is null or empty. The stats-based cells are then left unset
-        // and keep whatever text a recycled holder last showed.
-        String[] stats = null;
+        // Holds five nulls when the string is null or empty, so the stats-based cells are cleared
+        // rather than keeping whatever text a recycled holder last showed.
+        String[] stats = new String[5];
         if(!TextUtils.isEmpty(data.getStatistics())) {
-            stats = data.getStatistics().split(";");
+            String[] fields = data.getStatistics().split(";", -1);
+            stats = Arrays.copyOf(fields, Math.max(fields.length, 5));
         }
 
         switch (mType) {
@@ -282,8 +284,9 @@ public class PlayerStatisticsAdapter extends RecyclerView.Adapter<PlayerStatisti
         public void onClick(View view) {
 
             // getAdapterPosition() is NO_POSITION (-1) while a change is pending, and
-            // mData.get(-1) then throws.
-            if (mListener != null) mListener.onPlayerClick(String.valueOf(mData.get(getAdapterPosition()).getMemberID()));
+            // such a tap is ignored.
+            int position = getAdapterPosition();
+            if (mListener != null && position != RecyclerView.NO_POSITION) mListener.onPlayerClick(String.valueOf(mData.get(position).getMemberID()));
 
         }
     }

@@ -97,9 +97,10 @@ public class PlayerStatisticsFixedColumnAdapter extends RecyclerView.Adapter<Pla
         @Override
         public void onClick(View view) {
 
-            // Same NO_POSITION hazard as the statistics adapter while a change is pending; the
-            // listener gets the member ID as a string.
-            if (mListener != null) mListener.onPlayerClick(String.valueOf(mData.get(getAdapterPosition()).getMemberID()));
+            // As in the statistics adapter, clicks at NO_POSITION while a change is pending are
+            // ignored; the listener gets the member ID as a string.
+            int position = getAdapterPosition();
+            if (mListener != null && position != RecyclerView.NO_POSITION) mListener.onPlayerClick(String.valueOf(mData.get(position).getMemberID()));
 
         }
     }

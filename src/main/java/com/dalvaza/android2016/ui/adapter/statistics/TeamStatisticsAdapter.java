@@ -169,6 +169,9 @@ public class TeamStatisticsAdapter extends RecyclerView.Adapter<TeamStatisticsAd
                 // getAdapterPosition can be NO_POSITION while the layout is pending, and get would
                 // then throw.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mListener.onTeamClick(mData.get(pos).getTeamNoc());
             }
         }

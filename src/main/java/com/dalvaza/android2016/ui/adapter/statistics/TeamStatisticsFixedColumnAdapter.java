@@ -93,6 +93,7 @@ public class TeamStatisticsFixedColumnAdapter extends RecyclerView.Adapter<TeamS
                 // getAdapterPosition can be NO_POSITION while the layout is pending, and get would
                 // then throw.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
                 mListener.onTeamClick(mData.get(pos).getTeamNoc());
             }
         }

@@ -194,7 +194,7 @@ public class ShareGuessDialogFragment extends BaseDialogFragment {
         Dialog dialog = builder.create();
         // Neither back nor an outside tap closes the dialog, so it ends only through a button and
         // the listener always receives an action first.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }

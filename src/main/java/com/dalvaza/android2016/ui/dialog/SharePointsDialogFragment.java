@@ -261,7 +261,7 @@ public class SharePointsDialogFragment extends BaseDialogFragment {
         Dialog dialog = builder.create();
         // The dialog can only be closed through its buttons, so the listener always gets exactly
         // one action per dismissal.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }

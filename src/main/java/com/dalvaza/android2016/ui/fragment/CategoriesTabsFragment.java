@@ -77,6 +77,12 @@ public class CategoriesTabsFragment extends Fragment implements LoaderManager.Lo
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.reset(this);
+    }
+
     /**
      * Tab numbers are 1-based; any value outside 1..5 is ignored.
      */
@@ -120,8 +126,8 @@ public class CategoriesTabsFragment extends Fragment implements LoaderManager.Lo
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 
-        // Results arriving after detach are dropped because the views may be gone.
-        if (getActivity() == null) {
+        // Results arriving after detach or view destruction are dropped because the views may be gone.
+        if (getActivity() == null || getView() == null) {
             return;
         }
 

@@ -8,6 +8,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
@@ -91,14 +92,20 @@ public class EventsDialogFragment extends DialogFragment
         }
     }
 
-    private void removeAll() {
-        // This is the tag FragmentPagerAdapter gives page 0 of this pager, built from the
-        // container id and the item id.
-        String tag = "android:switcher:" + R.id.pager + ":0";
-        Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
-        if (fragment != null) {
-            // Removed at once: the pager given a new adapter next looks the tag up straight away.
-            getChildFragmentManager().beginTransaction().remove(fragment).commitNow();
+    private void removeAll(int pageCount) {
+        // FragmentPagerAdapter tags every page of this pager with this prefix, built from the
+        // container id, followed by the item id. Pages it has detached are found by tag too.
+        String prefix = "android:switcher:" + R.id.pager + ":";
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int position = 0; position < pageCount; position++) {
+            Fragment fragment = getChildFragmentManager().findFragmentByTag(prefix + position);
+            if (fragment != null) {
+                transaction.remove(fragment);
+            }
+        }
+        // Removed at once: the pager given a new adapter next looks the tags up straight away.
+        if (!transaction.isEmpty()) {
+            transaction.commitNow();
         }
     }
 
@@ -128,8 +135,8 @@ public class EventsDialogFragment extends DialogFragment
         }
 
         // A list loaded again (the tournaments arrived after the first load) gets a new adapter;
-        // the page 0 it finds under the old tag would otherwise be kept in place of the new one.
-        removeAll();
+        // the pages it finds under the old tags would otherwise be kept in place of the new ones.
+        removeAll(Math.max(mAdapter != null ? mAdapter.getCount() : 0, events.size() + 1));
 
         // create adapter for pager
         mAdapter = new PagerAdapter(getChildFragmentManager(), events);

@@ -45,6 +45,10 @@ public final class GoogleMap {
         mMarkers.add(options);
     }
 
+    public void clear() {
+        mMarkers.clear();
+    }
+
     /** The markers added so far, oldest first. */
     public List<MarkerOptions> getMarkers() {
         return new ArrayList<>(mMarkers);

@@ -153,7 +153,8 @@ public class FoursquareMapFragment extends Fragment implements AccessTokenReques
             mMarkerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin_blue));
         }
 
-        // sets marker on given position
+        // sets marker on given position, replacing any marker set before
+        mGoogleMap.clear();
         mGoogleMap.addMarker(mMarkerOptions);
     }
 
@@ -195,11 +196,17 @@ public class FoursquareMapFragment extends Fragment implements AccessTokenReques
             public void onCheckInDone(Checkin checkin) {
                 // getActivity() returns null if the callback arrives after the fragment is
                 // detached.
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), R.string.checkin_dialog_success, Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onError(String errorMsg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG).show();
             }
         }, mCheckInCriteria);

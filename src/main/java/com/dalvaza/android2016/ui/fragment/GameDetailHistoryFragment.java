@@ -56,9 +56,11 @@ public class GameDetailHistoryFragment extends Fragment implements GamePagerAdap
         mGuestNoc = getArguments().getString(PARAM_GUEST_NOC);
 
         // Adds the default tab in onCreate, before any view exists. The transaction is committed
-        // asynchronously and runs once content_frame is in the hierarchy. This also runs after
-        // recreation, replacing the restored child with a fresh one.
-        showHistoricalGamesFragment();
+        // asynchronously and runs once content_frame is in the hierarchy. After recreation the
+        // restored child is kept instead.
+        if (savedInstanceState == null) {
+            showHistoricalGamesFragment();
+        }
     }
 
     @Nullable
@@ -66,6 +68,11 @@ public class GameDetailHistoryFragment extends Fragment implements GamePagerAdap
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_game_detail_history, container, false);
         ButterKnife.inject(this, root);
+
+        if (getChildFragmentManager().findFragmentByTag(GameDetailTeamHistoryFragment.TAG) != null) {
+            mButtonPreviousGamesView.setBackgroundResource(R.color.game_detail_statistics_button_dark);
+            mButtonTeamHistoryView.setBackgroundResource(R.color.white);
+        }
 
         return root;
     }

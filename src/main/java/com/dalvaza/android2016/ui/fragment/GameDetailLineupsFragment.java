@@ -116,6 +116,7 @@ public class GameDetailLineupsFragment
     private ArrayList<PlayerData> mHomeTeamGoalkeepers;
     private ArrayList<PlayerData> mGuestTeamGoalkeepers;
     private Animation             mZoomInAnimation;
+    private final Handler         mRevealHandler = new Handler();
 
     /**
      * Creates the fragment with the home and guest NOC codes and the game number in its arguments,
@@ -526,7 +527,7 @@ public class GameDetailLineupsFragment
         }
         // Each cell zooms in with a delay growing with its index
         final Animation zoomInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_zoom_in);
-        new Handler().postDelayed(() -> {
+        mRevealHandler.postDelayed(() -> {
             cellGroup.setVisibility(View.VISIBLE);
             cellGroup.startAnimation(zoomInAnimation);
         }, index * 100);
@@ -554,6 +555,7 @@ public class GameDetailLineupsFragment
      * space, which GONE would collapse.
      */
     private void clearData() {
+        mRevealHandler.removeCallbacksAndMessages(null);
         getHomeTeamPlayerView(1).setVisibility(View.INVISIBLE);
         getHomeTeamPlayerView(2).setVisibility(View.INVISIBLE);
         getHomeTeamPlayerView(3).setVisibility(View.INVISIBLE);

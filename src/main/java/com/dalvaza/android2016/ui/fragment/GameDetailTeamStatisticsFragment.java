@@ -1,6 +1,7 @@
 package com.dalvaza.android2016.ui.fragment;
 
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -321,7 +322,7 @@ public class GameDetailTeamStatisticsFragment extends BaseFragment<GameDetailSta
 
     /**
      * Fills the left side of a row. Only the side with the focus gets a colored progress drawable;
-     * the other keeps whatever drawable it already has.
+     * the other gets back the drawable it had before it was first colored.
      */
     private void showHomeStatItem(View view, float value, boolean mainFocus, boolean showPercentValues) {
         TypefacedTextView valueTextView = (TypefacedTextView) view.findViewById(R.id.value_left);
@@ -344,11 +345,16 @@ public class GameDetailTeamStatisticsFragment extends BaseFragment<GameDetailSta
             UiUtils.setMinutesValueWithAnimation(getActivity(), valueTextView, (int) value);
         }
         if (mainFocus) {
+            if (progressBar.getTag(R.id.progress_left) == null) {
+                progressBar.setTag(R.id.progress_left, progressBar.getProgressDrawable());
+            }
             if (showSkoda) {
                 progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_left_colored_skoda, null));
             } else {
                 progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_left_colored, null));
             }
+        } else if (progressBar.getTag(R.id.progress_left) != null) {
+            progressBar.setProgressDrawable((Drawable) progressBar.getTag(R.id.progress_left));
         }
         // The bar is set to the truncated value, so a percentage of 67.8 fills to 67.
         UiUtils.setProgressWithAnimation(progressBar, (int) value);
@@ -377,11 +383,16 @@ public class GameDetailTeamStatisticsFragment extends BaseFragment<GameDetailSta
             UiUtils.setMinutesValueWithAnimation(getActivity(), valueTextView, (int) value);
         }
         if (mainFocus) {
+            if (progressBar.getTag(R.id.progress_right) == null) {
+                progressBar.setTag(R.id.progress_right, progressBar.getProgressDrawable());
+            }
             if (showSkoda) {
                 progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_right_colored_skoda, null));
             } else {
                 progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_right_colored, null));
             }
+        } else if (progressBar.getTag(R.id.progress_right) != null) {
+            progressBar.setProgressDrawable((Drawable) progressBar.getTag(R.id.progress_right));
         }
         // The value is truncated here too before it is passed to the bar.
         UiUtils.setProgressWithAnimation(progressBar, (int) value);

@@ -246,8 +246,10 @@ public class GameInfoFragment extends Fragment
         mVenueLat = data.getString(GameQuery.VENUE_LAT);
         mVenueLon = data.getString(GameQuery.VENUE_LONG);
         mVenueFoursquareId = data.getString(GameQuery.VENUE_ID);
-        setMapLocation(mGoogleMap,
-                mVenueName.substring(mVenueName.indexOf('/') + 1, mVenueName.length()).trim(), mVenueLat, mVenueLon);
+        if (mVenueName != null) {
+            setMapLocation(mGoogleMap,
+                    mVenueName.substring(mVenueName.indexOf('/') + 1, mVenueName.length()).trim(), mVenueLat, mVenueLon);
+        }
 
         //setCheers
         int gameID = data.getInt(GameQuery.NUMBER);
@@ -736,8 +738,11 @@ public class GameInfoFragment extends Fragment
             String space = dataCursor.getString(PlayersComparisonQuery.MEMBER_FAMILY_NAME);
             String memberGivenName = dataCursor.getString(PlayersComparisonQuery.MEMBER_GIVEN_NAME);
             // Only the text before the first ';' is kept. For example, "12;3;45" gives "12". A
-            // null statistics column would throw here.
-            String memberStatistics = dataCursor.getString(PlayersComparisonQuery.MEMBER_STATISTICS).split(";")[0];
+            // null statistics column stays null.
+            String memberStatistics = dataCursor.getString(PlayersComparisonQuery.MEMBER_STATISTICS);
+            if (memberStatistics != null) {
+                memberStatistics = memberStatistics.split(";")[0];
+            }
 
             // Categories 1 and 5 fill the best-player pair, 10 and 15 the scoring leaders, and 20
             // and 25 the goalkeepers. Other values are ignored, and a later row with the same

@@ -95,16 +95,16 @@ public class GameInfoStatsFragment extends Fragment implements LoaderManager.Loa
     }
 
     /**
-     * A value of zero or less leaves that side untouched, which lets one call fill only the home
+     * A negative value leaves that side untouched, which lets one call fill only the home
      * side (right = -1) or only the guest side (left = -1) of the same row. Example: left 42,
      * right -1 sets the left bar to 42 and its label to "42%".
      */
     private void fillProgress(View v, int left, int right, int title) {
-        if (left > 0) {
+        if (left >= 0) {
             ((ProgressBar) ButterKnife.findById(v, R.id.progress_left)).setProgress(left);
             ((TextView) ButterKnife.findById(v, R.id.left)).setText(left + "%");
         }
-        if (right > 0) {
+        if (right >= 0) {
             ((ProgressBar) ButterKnife.findById(v, R.id.progress_right)).setProgress(right);
             ((TextView) ButterKnife.findById(v, R.id.right)).setText(right + "%");
         }

@@ -162,12 +162,11 @@ public class GameLeaderBoardFragment extends BaseFragment<GameLeaderBoardView, G
 
         handler.postDelayed(() -> {
             mHomeTeamScoreView.setText(homeScore);
-            // The score step replays the animation on the name views, not on the score views just
-            // set.
-            YoYo.with(Techniques.FadeInLeft).duration(400).playOn(mHomeTeamView);
+            // The score step animates the score views just set.
+            YoYo.with(Techniques.FadeInLeft).duration(400).playOn(mHomeTeamScoreView);
 
             mGuestTeamScoreView.setText(guestScore);
-            YoYo.with(Techniques.FadeInLeft).duration(400).playOn(mGuestTeamView);
+            YoYo.with(Techniques.FadeInLeft).duration(400).playOn(mGuestTeamScoreView);
         }, 300);
     }
 
@@ -256,9 +255,9 @@ public class GameLeaderBoardFragment extends BaseFragment<GameLeaderBoardView, G
     private void initializeListView() {
         // add the layout manager to the recycler view
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        // The adapter gets a logged-in flag from a null check, while the rest of this class treats
-        // an empty token as logged out too.
-        mLeaderBoardGameAdapter = new LeaderBoardGameAdapter(getContext(), App.getInstance().getAuthManager().getAccessToken() != null);
+        // The adapter gets a logged-in flag from the same check as the rest of this class, which
+        // treats an empty token as logged out too.
+        mLeaderBoardGameAdapter = new LeaderBoardGameAdapter(getContext(), !TextUtils.isEmpty(App.getInstance().getAuthManager().getAccessToken()));
         mLeaderBoardGameAdapter.setOnItemClickListener(this);
         mLeaderBoardListView.setLayoutManager(layoutManager);
         mLeaderBoardListView.setHasFixedSize(true);

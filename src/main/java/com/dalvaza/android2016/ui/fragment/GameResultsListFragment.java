@@ -118,8 +118,9 @@ public class GameResultsListFragment extends ListFragment
     public void onDestroyView() {
         super.onDestroyView();
         // Detaching the adapter lets the list view be released while mAdapter lives on with the
-        // fragment.
+        // fragment. The bubble belongs to the old list, so a new one is inflated for the next view.
         setListAdapter(null);
+        mStatBubble = null;
     }
 
     private void fetchNewData() {
@@ -260,8 +261,8 @@ public class GameResultsListFragment extends ListFragment
                 // deliveries do not restart the totals loader.
                 getLoaderManager().initLoader(GAME_TOTAL_RESULT_LOADER, null, this);
                 if (mStatBubble == null) {
-                    // The bubble is inflated once and reused across reloads, so values written
-                    // earlier stay visible until they are overwritten.
+                    // The bubble is inflated once per view and reused across reloads, so values
+                    // written earlier stay visible until they are overwritten.
                     mStatBubble = LayoutInflater.from(getActivity()).inflate(R.layout.game_statistics, null);
                 }
                 // Headers are added only on the first results delivery. The adapter is cleared

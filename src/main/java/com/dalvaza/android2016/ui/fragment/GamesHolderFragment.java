@@ -187,6 +187,9 @@ public class GamesHolderFragment extends Fragment implements ViewPager.OnPageCha
         int pos = 0;
         if(cursor == null || !cursor.moveToFirst()){
             //if there are no games in future, display last day and autoscroll to last game
+            if(cursor != null){
+                cursor.close();
+            }
             Uri uriLastGame = IIHFContract.Games.buildLastGameUri(String.valueOf(mTournamentId));
             cursor = getActivity().getContentResolver().query(uriLastGame, new String[]{"game_tournament_phase"}, null, null, "game_date DESC");
             if(cursor != null && cursor.moveToFirst()){
@@ -283,6 +286,7 @@ public class GamesHolderFragment extends Fragment implements ViewPager.OnPageCha
      *********************************************************************************/
 
     private void setRefreshing(boolean isRefreshing){
+        if(mAdapter == null) return;
         // Only a page fragment that already exists is updated, and a page that is not yet created
         // is skipped.
         GamesListFragment fragment = (GamesListFragment) mAdapter.getExistingFragment(mPager, mPager.getCurrentItem());

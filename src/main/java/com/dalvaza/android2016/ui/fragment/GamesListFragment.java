@@ -322,6 +322,9 @@ public class GamesListFragment extends Fragment implements LoaderManager.LoaderC
             }
             getLoaderManager().initLoader(PHASE_GAMES_LOADER + mTournamentPhase + mCurrentPosition, null, this);
         } else {
+            if (cursorLoader.getId() != PHASE_GAMES_LOADER + mTournamentPhase + mCurrentPosition) {
+                return;
+            }
             if (cursor != null && cursor.moveToFirst()) {
                 mAdapter.swapCursor(cursor);
                 mGrid.setVisibility(View.VISIBLE);
@@ -419,8 +422,8 @@ public class GamesListFragment extends Fragment implements LoaderManager.LoaderC
                     mGrid.setSelection(finalScrollPosition);
                 }
                 // getChildAt takes an index among the visible children, not an adapter position,
-                // so it can return null or a different row.
-                View row = mGrid.getChildAt(finalScrollPosition);
+                // so the first visible position is subtracted.
+                View row = mGrid.getChildAt(finalScrollPosition - mGrid.getFirstVisiblePosition());
                 if (row != null) {
                     row.requestFocus();
                 }

@@ -138,6 +138,13 @@ public class IceRinkFragment extends ViewModelBaseFragment<GameSituationsView, G
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.reset(this);
+        mFooterView = null;
+    }
+
+    @Override
     public Class<GameSituationsModel> getViewModelClass() {
         return GameSituationsModel.class;
     }

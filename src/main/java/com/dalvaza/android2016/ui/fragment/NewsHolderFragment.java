@@ -90,6 +90,9 @@ public class NewsHolderFragment extends Fragment implements NewsListFragment.onN
             if (!mIsWide
                     && getChildFragmentManager().findFragmentById(R.id.standings_content) != null) {
                 getChildFragmentManager().beginTransaction().hide(mList).commit();
+            } else if (mIsWide && mList.isHidden()) {
+                // The wide layout always shows the list beside the detail.
+                getChildFragmentManager().beginTransaction().show(mList).commit();
             }
         }
     }

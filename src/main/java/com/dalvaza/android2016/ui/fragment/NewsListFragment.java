@@ -335,17 +335,19 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
                     ArrayList<NewsRankingItem.ParamsClass> list;
                     // A tournament id of "0" takes the ranking list under the first key of the
                     // HashMap. HashMap order is not defined, so with several tournaments loaded,
-                    // which list is used is not fixed. This needs rankingItemMap to be filled and
-                    // not empty first.
+                    // which list is used is not fixed. While rankingItemMap is still empty, no list
+                    // is used.
                     if (cursor.getString(CustomQuery.TOURNAMENT_ID).equals("0")) {
-                        list = rankingItemMap.get(rankingItemMap.keySet().toArray()[0].toString());
+                        list = rankingItemMap.isEmpty() ? null : rankingItemMap.get(rankingItemMap.keySet().toArray()[0].toString());
                     } else {
                         list = rankingItemMap.get(cursor.getString(CustomQuery.TOURNAMENT_ID));
                     }
 
-                    // With no ranking rows for this tournament, the method returns and the
-                    // recycled view keeps whatever it showed last.
+                    // With no ranking rows for this tournament, both ranking blocks are hidden and
+                    // the method returns.
                     if (list == null || list.size() == 0) {
+                        rankingHolder.oneGroupLayout.setVisibility(View.GONE);
+                        rankingHolder.twoGroupLayout.setVisibility(View.GONE);
                         return;
                     }
 
@@ -409,12 +411,14 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
 
                     ArrayList<NewsRankingItem.ParamsClass> list_2;
                     if (cursor.getString(CustomQuery.TOURNAMENT_ID).equals("0")) {
-                        list_2 = rankingItemMap.get(rankingItemMap.keySet().toArray()[0].toString());
+                        list_2 = rankingItemMap.isEmpty() ? null : rankingItemMap.get(rankingItemMap.keySet().toArray()[0].toString());
                     } else {
                         list_2 = rankingItemMap.get(cursor.getString(CustomQuery.TOURNAMENT_ID));
                     }
 
                     if (list_2 == null || list_2.size() == 0) {
+                        rankingHolder_2.oneGroupLayout.setVisibility(View.GONE);
+                        rankingHolder_2.twoGroupLayout.setVisibility(View.GONE);
                         return;
                     }
                     //only the first place is shown
@@ -495,10 +499,12 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
                 case TypeOfNews.RSS:
                     ViewHolderRss rssHolder = (ViewHolderRss) holder;
                     String description = cursor.getString(CustomQuery.DESCRIPRION);
-                    // Text is set only when there is a description, so a recycled RSS view with
-                    // none keeps the previous row's text.
+                    // Text is set when there is a description, and cleared otherwise, so a
+                    // recycled RSS view does not keep the previous row's text.
                     if (description != null && !cursor.isNull(CustomQuery.DESCRIPRION)) {
                         rssHolder.contentTV.setText(description);
+                    } else {
+                        rssHolder.contentTV.setText(null);
                     }
                     rssHolder.headerLeftTV.setText(cursor.getString(CustomQuery.TITLE));
                     rssHolder.headerDateTV.setText(getFormatedDate(cursor.getLong(CustomQuery.TIME_LONG)));
@@ -664,11 +670,10 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
                     return LayoutInflater.from(context).inflate(R.layout.list_item_news_rss, viewGroup, false);
                 case TypeOfNews.MEDALS:
                     return LayoutInflater.from(context).inflate(R.layout.list_item_news_medals, viewGroup, false);
-                // An UNKNOWN row makes this return null, and the list has no view to show for that
-                // row.
+                // An UNKNOWN row gets an empty placeholder view.
                 case TypeOfNews.UNKNOWN:
                     Log.e("newView()", "UNKNOWN LAYOUT TYPE");
-                    return null;
+                    return new View(context);
             }
             return null;
         }

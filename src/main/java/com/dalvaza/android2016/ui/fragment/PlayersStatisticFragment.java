@@ -154,8 +154,8 @@ public class PlayersStatisticFragment extends RefreshListFragment
             // add padding
             View padding = new View(getActivity());
             padding.setLayoutParams(new AbsListView.LayoutParams(0, Utils.getDp(getActivity(), 8)));
-            // This spacer row is selectable, unlike the other headers.
-            getListView().addHeaderView(padding);
+            // This spacer row is not selectable, like the other headers.
+            getListView().addHeaderView(padding, null, false);
 
             // set leaders fragment
             getChildFragmentManager().beginTransaction()
@@ -219,11 +219,10 @@ public class PlayersStatisticFragment extends RefreshListFragment
         // getItem subtracts the header count, so this position already includes the headers.
         Cursor data = (Cursor) mAdapter.getItem(position);
         if (null != data) {
-            // The member id column is read with the goals index for both types; index 8 holds
-            // memberId in the goals projection only, while the points projection has only 8
-            // columns (0 to 7).
+            // The member id column is looked up by name, since memberId sits at a different
+            // index in the goals and points projections.
             Uri uri = IIHFContract.TeamMembers.buildTeamMemberUri(data
-                    .getString(StatisticsGoalsQuery.MEMBER_ID));
+                    .getString(data.getColumnIndexOrThrow("memberId")));
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
     }
@@ -285,7 +284,7 @@ public class PlayersStatisticFragment extends RefreshListFragment
             super(context, null, false);
 
             // initialize header views
-            mHeaders = UiUtils.isTabletLand(context) ? 1 : 3;
+            mHeaders = UiUtils.isTabletLand(context) || !UiUtils.hasHoneycomb() ? 1 : 3;
         }
 
         @Override

@@ -164,11 +164,11 @@ public class SocialListFragment extends Fragment implements LoaderManager.Loader
     @Override
     public void onLoadFinished(Loader<List<FeedItem>> loader, List<FeedItem> data) {
         // Results are appended, never replacing what is already shown. A null or empty batch shows
-        // the empty view even when earlier items are still listed.
+        // the empty view only when no earlier items are listed.
         if (feedAdapter != null && data != null && !data.isEmpty()) {
             feedAdapter.addAll(data);
             emptyView.setVisibility(View.GONE);
-        } else {
+        } else if (feedAdapter == null || feedAdapter.getItemCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         }
     }

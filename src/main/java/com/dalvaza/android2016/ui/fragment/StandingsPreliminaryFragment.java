@@ -2,8 +2,8 @@
  * Shows the preliminary-phase standings as a tabbed pager with one page per group, or a no-data
  * child fragment when no groups are known. On a fresh start onActivityCreated starts a cursor
  * loader that queries team standings for the current tournament and phase 9. onLoadFinished stores
- * the single comma-joined group string in mGroups and calls showContent. After recreation the
- * string comes back from saved state and the loader is not started. showContent turns the string
+ * the single comma-joined group string in mGroups and calls showContent. After recreation a saved
+ * string is reused from saved state instead of starting the loader. showContent turns the string
  * into a sorted, de-duplicated list and hands it, with the tournament id, to
  * PreliminaryStandingsPagerAdapter.
  */
@@ -105,8 +105,8 @@ public class StandingsPreliminaryFragment extends Fragment implements LoaderMana
         super.onActivityCreated(savedInstanceState);
 
         // A restored fragment shows the stored string directly; if no load had produced a value
-        // before, mGroups is null here and the no-data view is shown.
-        if (savedInstanceState != null) {
+        // before, the loader is started as on a fresh start.
+        if (savedInstanceState != null && savedInstanceState.getString(SAVE_GROUPS) != null) {
             mGroups = savedInstanceState.getString(SAVE_GROUPS);
             showContent();
         } else {

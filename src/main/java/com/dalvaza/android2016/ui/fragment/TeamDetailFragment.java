@@ -1,9 +1,9 @@
 /*
  * Shows one team's detail screen as child fragments: a roster built from a team-members URI for
  * the current tournament and the team id in the arguments, plus a team summary in landscape only.
- * The children are added only on first creation, because after recreation the child fragment
- * manager restores them itself. empty() lets a caller place a NoDataFragment over R.id.frame or
- * remove it again.
+ * The children are added on first creation; after recreation the child fragment manager restores
+ * them itself and only the summary is added or removed to suit the orientation. empty() lets a
+ * caller place a NoDataFragment over R.id.frame or remove it again.
  */
 package com.dalvaza.android2016.ui.fragment;
 
@@ -59,6 +59,20 @@ public class TeamDetailFragment extends Fragment {
         // ones.
         if (savedInstanceState == null) {
             initFragments();
+        } else {
+            syncSummary();
+        }
+    }
+
+    private void syncSummary() {
+        Fragment summary = getChildFragmentManager().findFragmentByTag(TeamSummaryFragment.TAG);
+        boolean land = UiUtils.isLand(getActivity());
+        if (land && summary == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.team_summary,
+                    TeamSummaryFragment.newInstance(getArguments().getString(ARG_TEAM)), TeamSummaryFragment.TAG).commit();
+        } else if (!land && summary != null) {
+            getChildFragmentManager().beginTransaction().remove(summary).commit();
+            getChildFragmentManager().executePendingTransactions();
         }
     }
 

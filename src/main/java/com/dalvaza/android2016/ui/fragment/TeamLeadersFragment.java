@@ -368,11 +368,14 @@ public class TeamLeadersFragment extends Fragment implements LoaderManager.Loade
 
 			holder.first.setText(item.first);
 			holder.last.setText(item.last);
-			// With a null URL the image is not reset, so a recycled view can still show an earlier
-			// player's photo.
+			// With a null URL any pending load is cancelled and the placeholder is shown.
 			if (item.url != null)
 				Picasso.with(mContext).load(item.url).noFade().placeholder(R.drawable.player_placeholder).error(R.drawable.player_placeholder)
 						.into(holder.image);
+			else {
+				Picasso.with(mContext).cancelRequest(holder.image);
+				holder.image.setImageResource(R.drawable.player_placeholder);
+			}
 
 			holder.pts.setText(mContext.getString(R.string.team_leaders_points, item.pts));
 
@@ -441,10 +444,11 @@ public class TeamLeadersFragment extends Fragment implements LoaderManager.Loade
 		}
 
 		/**
-		 * Column indexes follow the projection of the chosen statistics query.
+		 * Column indexes follow the projection of the chosen statistics query; the member id is
+		 * looked up by name, since the points projection has no index 8.
 		 */
 		private Leader getItemStats(Cursor c) {
-			return new Leader(c.getString(5), c.getString(6), c.getString(4), c.getString(7), c.getString(8), c.getString(2),
+			return new Leader(c.getString(5), c.getString(6), c.getString(4), c.getString(7), c.getString(c.getColumnIndexOrThrow("memberId")), c.getString(2),
 					c.getString(1));
 		}
 

@@ -329,6 +329,10 @@ public class TeamRosterFragment extends ListFragment implements LoaderManager.Lo
                         .placeholder(R.drawable.player_placeholder)
                         .error(R.drawable.player_placeholder)
                         .into(holder.image);
+            else {
+                Picasso.with(context).cancelRequest(holder.image);
+                holder.image.setImageResource(R.drawable.player_placeholder);
+            }
 
             //parse stats
             TextUtils.SimpleStringSplitter splitter = new TextUtils.SimpleStringSplitter(';');
@@ -358,13 +362,10 @@ public class TeamRosterFragment extends ListFragment implements LoaderManager.Lo
                     if (val1 != null) holder.value0.setText(val1);
                     if (splitter.hasNext()) holder.value1.setText(splitter.next());
                     if (splitter.hasNext()) holder.value2.setText(splitter.next());
-                    // Skips the fourth and fifth fields to show the sixth; if fewer than six
-                    // remain, next() throws.
-                    if (splitter.hasNext()) {
-                        splitter.next();
-                        splitter.next();
-                        holder.value3.setText(splitter.next());
-                    }
+                    // Skips the fourth and fifth fields to show the sixth, when present.
+                    if (splitter.hasNext()) splitter.next();
+                    if (splitter.hasNext()) splitter.next();
+                    if (splitter.hasNext()) holder.value3.setText(splitter.next());
                     break;
                 case VIEW_TYPE_STAFF:
                     // Column 6 holds the staff position key, resolved to a string resource by name

@@ -138,18 +138,18 @@ public class TeamStatsFragment extends Fragment implements LoaderManager.LoaderC
             // Only the first row is read. A null or empty cursor shows no rows.
             if (cursor != null && cursor.moveToFirst()) {
                 // Uses |= rather than || so every fillItem call runs and hides its own empty row.
-                hasStats |= fillItem(mPk, R.string.team_detail_stats_pk, getString(R.string.stats_eff_val,
+                hasStats |= fillItem(mPk, R.string.team_detail_stats_pk, formatStat(R.string.stats_eff_val,
                         cursor.getString(TeamStatsQuery.PK_EFF)), cursor.getString(TeamStatsQuery.PK_RANK));
-                hasStats |= fillItem(mGk, R.string.team_detail_stats_gk, getString(R.string.stats_eff_val,
+                hasStats |= fillItem(mGk, R.string.team_detail_stats_gk, formatStat(R.string.stats_eff_val,
                         cursor.getString(TeamStatsQuery.GK_EFF)), cursor.getString(TeamStatsQuery.GK_RANK));
                 // The penalty value reads column PEN_TOTAL, which is index 2 ("total_min") in
                 // PROJECTION.
-                hasStats |= fillItem(mPen, R.string.team_detail_stats_pen, getString(R.string.team_detail_stats_pen_val,
+                hasStats |= fillItem(mPen, R.string.team_detail_stats_pen, formatStat(R.string.team_detail_stats_pen_val,
                                 cursor.getString(TeamStatsQuery.PEN_TOTAL)),
                         cursor.getString(TeamStatsQuery.PEN_RANK));
-                hasStats |= fillItem(mSe, R.string.team_detail_stats_se, getString(R.string.stats_eff_val,
+                hasStats |= fillItem(mSe, R.string.team_detail_stats_se, formatStat(R.string.stats_eff_val,
                         cursor.getString(TeamStatsQuery.SE_EFF)), cursor.getString(TeamStatsQuery.SE_RANK));
-                hasStats |= fillItem(mPp, R.string.team_detail_stats_pp, getString(R.string.stats_eff_val,
+                hasStats |= fillItem(mPp, R.string.team_detail_stats_pp, formatStat(R.string.stats_eff_val,
                         cursor.getString(TeamStatsQuery.PP_EFF)), cursor.getString(TeamStatsQuery.PP_RANK));
             }
 
@@ -173,11 +173,16 @@ public class TeamStatsFragment extends Fragment implements LoaderManager.LoaderC
             stat.setVisibility(View.GONE);
             hasData = false;
         } else {
+            stat.setVisibility(View.VISIBLE);
             ((TextView) ButterKnife.findById(stat, R.id.title)).setText(title);
             ((TextView) ButterKnife.findById(stat, R.id.value)).setText(value);
             ((TextView) ButterKnife.findById(stat, R.id.rank)).setText(rank);
         }
         return hasData;
+    }
+
+    private String formatStat(int format, String raw) {
+        return TextUtils.isEmpty(raw) ? null : getString(format, raw);
     }
 
     /**

@@ -157,8 +157,8 @@ public class UpcomingGamesFragment extends Fragment implements LoaderManager.Loa
             return;
         }
 
-        // An empty or null result keeps whatever cursor the adapter already holds; the grid is not
-        // cleared.
+        // An empty or null result also replaces the cursor the adapter holds, so the grid shows
+        // no games.
         if (data != null && data.moveToFirst()) {
             // The adapter is attached only once, on the first non-empty load.
             if (mGrid.getAdapter() == null) {
@@ -167,6 +167,7 @@ public class UpcomingGamesFragment extends Fragment implements LoaderManager.Loa
             mAdapter.swapCursor(data);
         } else {
             Log.d("GamesListFragment", "Empty cursor");
+            mAdapter.swapCursor(data);
         }
     }
 

@@ -2,6 +2,7 @@ package com.dalvaza.android2016.ui.fragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -36,7 +37,11 @@ public class UpdateAppDialogFragment extends DialogFragment {
                         // The market scheme opens the store app; with no app to handle it,
                         // startActivity throws.
                         intent.setData(Uri.parse("market://details?id=com.dalvaza.android2016"));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No app can open the store page; the dialog just closes.
+                        }
                     }
                 });
         // Create the AlertDialog object and return it

@@ -245,9 +245,12 @@ public class UserDetailLeaderBoardFragment
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             // The compressed bytes are not used afterwards; insertImage takes the bitmap itself.
             image.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-            // imagePath is passed as the MediaStore title; insertImage returns null on failure,
-            // and Uri.parse would then throw.
+            // imagePath is passed as the MediaStore title; insertImage returns null on failure.
             String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), image, imagePath, null);
+            if (path == null) {
+                unsuccessfulShareToast(null);
+                return;
+            }
             Uri screenshotUri = Uri.parse(path);
 
             Intent shareIntent = new Intent();

@@ -74,6 +74,13 @@ public class WebviewFragment extends Fragment{
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        webView.destroy();
+        ButterKnife.reset(this);
+    }
+
     /**
      * Hides the view while a page loads and shows it again when loading ends, so half-drawn pages
      * are never visible.

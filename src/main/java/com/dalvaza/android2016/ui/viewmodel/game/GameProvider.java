@@ -65,6 +65,9 @@ public class GameProvider {
                 break;
         }
 
+        if (res == 0) {
+            return "";
+        }
         return mContext.getString(res).toUpperCase();
     }
 

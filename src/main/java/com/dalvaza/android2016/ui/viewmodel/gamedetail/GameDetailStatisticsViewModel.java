@@ -27,7 +27,7 @@ public class GameDetailStatisticsViewModel extends BaseViewModel<GameDetailStati
     private float mGuestStatisticsPen = -1;
 
     /**
-     * Counts loaded sides per statistic; the view is updated only when a count is exactly 2.
+     * Counts loaded sides per statistic; the view is updated once both sides of a statistic are loaded.
      */
     private int countOfLoadedGk = 0, countOfLoadedPk = 0, countOfLoadedPp = 0, countOfLoadedSe = 0, countOfLoadedPen = 0;
 
@@ -47,8 +47,7 @@ public class GameDetailStatisticsViewModel extends BaseViewModel<GameDetailStati
             mHomeStatisticsGk = cursor.getFloat(0);
         }
         if (mHomeStatisticsGk != -1) {
-            // Counts every delivery, so a reload pushes the count past 2 and the view is no longer
-            // updated.
+            // Counts every delivery; showing depends on both values being loaded, not on the count.
             countOfLoadedGk++;
         }
         showStatisticsGk();
@@ -145,33 +144,32 @@ public class GameDetailStatisticsViewModel extends BaseViewModel<GameDetailStati
     }
 
     private void showStatisticsGk() {
-        // Showing is skipped if no view is bound; the values are then not sent again unless the
-        // count returns to 2.
-        if ((countOfLoadedGk == 2) && (getView() != null)) {
+        // Showing is skipped if no view is bound; the values are then sent on the next delivery.
+        if ((mHomeStatisticsGk != -1) && (mGuestStatisticsGk != -1) && (getView() != null)) {
             getView().showStatisticsGk(mHomeStatisticsGk, mGuestStatisticsGk);
         }
     }
 
     private void showStatisticsPk() {
-        if ((countOfLoadedPk == 2) && (getView() != null)) {
+        if ((mHomeStatisticsPk != -1) && (mGuestStatisticsPk != -1) && (getView() != null)) {
             getView().showStatisticsPk(mHomeStatisticsPk, mGuestStatisticsPk);
         }
     }
 
     private void showStatisticsPp() {
-        if ((countOfLoadedPp == 2) && (getView() != null)) {
+        if ((mHomeStatisticsPp != -1) && (mGuestStatisticsPp != -1) && (getView() != null)) {
             getView().showStatisticsPp(mHomeStatisticsPp, mGuestStatisticsPp);
         }
     }
 
     private void showStatisticsSe() {
-        if ((countOfLoadedSe == 2) && (getView() != null)) {
+        if ((mHomeStatisticsSe != -1) && (mGuestStatisticsSe != -1) && (getView() != null)) {
             getView().showStatisticsSe(mHomeStatisticsSe, mGuestStatisticsSe);
         }
     }
 
     private void showStatisticsPen() {
-        if ((countOfLoadedPen == 2) && (getView() != null)) {
+        if ((mHomeStatisticsPen != -1) && (mGuestStatisticsPen != -1) && (getView() != null)) {
             getView().showStatisticsPen(mHomeStatisticsPen, mGuestStatisticsPen);
         }
     }

@@ -35,6 +35,12 @@ public class GameHeaderLoginViewModel extends BaseViewModel<GameHeaderLoginView>
     }
 
     @Override
+    public void onModelRemoved() {
+        mCompositeSubscription.unsubscribe();
+        super.onModelRemoved();
+    }
+
+    @Override
     public void bindView(@NonNull GameHeaderLoginView view) {
         super.bindView(view);
 

@@ -42,10 +42,12 @@ public class GameSituationsModel extends AbstractViewModel<GameSituationsView> i
   @Override
   public void bindView(@NonNull GameSituationsView v) {
     super.bindView(v);
-    // A new provider is made on every bind; the one from an earlier bind is not stopped here.
-    mAutoRefreshProvider = new AutoRefreshProvider();
-    mAutoRefreshProvider.setAutoRefreshListener(this);
-    mAutoRefreshProvider.setInterval(30000L);
+    // The provider is made on the first bind and reused by later binds.
+    if (mAutoRefreshProvider == null) {
+      mAutoRefreshProvider = new AutoRefreshProvider();
+      mAutoRefreshProvider.setAutoRefreshListener(this);
+      mAutoRefreshProvider.setInterval(30000L);
+    }
 
     mGameNum = v.getGameNumber();
 
@@ -135,9 +137,9 @@ public class GameSituationsModel extends AbstractViewModel<GameSituationsView> i
 
         // Situations are loaded only after the game row, because the case below reads mGameData;
         // starting that loader earlier could cause a NullPointerException.
-        mLm.initLoader(LOADER_ID_GAME_SITUATIONS, null, this);
         mGameData = new GameSituationsModelGameData(homeNoc, guestNoc, gameProgress, homeGoals, guestGoals,
           leftBench, rightBench);
+        mLm.initLoader(LOADER_ID_GAME_SITUATIONS, null, this);
         if (getView() != null) {
           getView().setGameData(mGameData);
         }

@@ -80,6 +80,7 @@ public class GameLeaderBoardViewModel extends BaseViewModel<GameLeaderBoardView>
 
         // Every bind reloads from the first page.
         mNextPage = 1;
+        mLoadedUsersCount = 0;
 
         view.getLoaderManager().initLoader(LOADER_GAME, null, this);
 
@@ -138,14 +139,16 @@ public class GameLeaderBoardViewModel extends BaseViewModel<GameLeaderBoardView>
      * Resets paging so the new filter starts from page one.
      */
     public void filterChanged(int filter) {
+        mCompositeSubscription.clear();
+        mIsLoadingData = false;
         mNextPage = 1;
         mLoadedUsersCount = 0;
         loadData(filter);
     }
 
     public void loadData(int filter) {
-        // Drops requests made while one is in flight, and its filter is lost. The flag is cleared
-        // only in the success and error callbacks.
+        // Drops requests made while one is in flight; filterChanged cancels the pending request
+        // and clears the flag first, so a new filter is not lost.
         if (mIsLoadingData) return;
         mIsLoadingData = true;
 

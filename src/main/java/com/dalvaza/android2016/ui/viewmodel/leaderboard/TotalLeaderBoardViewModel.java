@@ -60,8 +60,9 @@ public class TotalLeaderBoardViewModel extends BaseViewModel<TotalLeaderBoardVie
         if (mAuthManager == null) {
             mAuthManager = App.getInstance().getAuthManager();
         }
-        // Rebinding always starts from the first page, but the loaded count is not reset here.
+        // Rebinding always starts from the first page with a zero loaded count.
         mNextPage = 1;
+        mLoadedUsersCount = 0;
 
         // Filter value 1 (friends) is used when the stored filter is active, otherwise 0 (all
         // users).
@@ -83,6 +84,8 @@ public class TotalLeaderBoardViewModel extends BaseViewModel<TotalLeaderBoardVie
      * Resets paging so the new filter starts from page 1 with a zero count before loading.
      */
     public void filterChanged(int filterStatus){
+        mCompositeSubscription.clear();
+        mIsLoadingData = false;
         mNextPage = 1;
         mLoadedUsersCount = 0;
         loadData(filterStatus);

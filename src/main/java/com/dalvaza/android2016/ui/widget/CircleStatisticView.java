@@ -59,7 +59,7 @@ public class CircleStatisticView extends SquareRelativeLayout {
     private void setAttributes(Context context, AttributeSet attrs) {
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleStatisticView, 0, 0);
         String title = a.getString(R.styleable.CircleStatisticView_statistic_title);
-        // The text sizes are read but not applied
+        // The text sizes are read and applied below
         float titleTextSize = a.getDimension(R.styleable.CircleStatisticView_statistic_title_text_size, DEFAULT_TITLE_TEXT_SIZE);
         float valueTextSize = a.getDimension(R.styleable.CircleStatisticView_statistic_value_text_size, DEFAULT_VALUE_TEXT_SIZE);
         float rankingTextSize = a.getDimension(R.styleable.CircleStatisticView_statistic_ranking_text_size, DEFAULT_RANKING_TEXT_SIZE);
@@ -67,6 +67,9 @@ public class CircleStatisticView extends SquareRelativeLayout {
         a.recycle();
 
         setTitle(title);
+        setTitleTextSize(titleTextSize);
+        setValueTextSize(valueTextSize);
+        setRankingTextSize(rankingTextSize);
     }
 
 
@@ -75,19 +78,17 @@ public class CircleStatisticView extends SquareRelativeLayout {
     }
     public void setTitleTextSize(float titleTextSize) {
         mTitleView.setTextSize(titleTextSize);
-        mTitleView.setMaxTextSize(DEFAULT_TITLE_TEXT_SIZE);
+        mTitleView.setMaxTextSize(DEFAULT_MAX_TITLE_TEXT_SIZE);
     }
 
     public void setProgress(float progress) {
         mProgressView.setProgressWithAnimation(progress);
 
-        for (float i=0f; i<=progress; i += 1f) {
-            mValueView.setText(String.valueOf(i) + "%");
-        }
+        mValueView.setText(String.valueOf(progress) + "%");
     }
     public void setValueTextSize(float valueTextSize) {
         mValueView.setTextSize(valueTextSize);
-        mValueView.setMaxTextSize(DEFAULT_VALUE_TEXT_SIZE);
+        mValueView.setMaxTextSize(DEFAULT_MAX_VALUE_TEXT_SIZE);
     }
 
     public void setRanking(SpannableString ranking) {
@@ -95,6 +96,6 @@ public class CircleStatisticView extends SquareRelativeLayout {
     }
     public void setRankingTextSize(float rankingTextSize) {
         mRankingView.setTextSize(rankingTextSize);
-        mRankingView.setMaxTextSize(DEFAULT_RANKING_TEXT_SIZE);
+        mRankingView.setMaxTextSize(DEFAULT_MAX_RANKING_TEXT_SIZE);
     }
 }

@@ -36,7 +36,7 @@ public class HistoricalGamesItemView extends LinearLayout {
     }
 
     /**
-     * isLast is accepted but the bottom divider's visibility is never changed here.
+     * The bottom divider is hidden when isLast is true and shown otherwise.
      */
     public void bindView(HistoricalGamesData gameData, boolean isLast) {
         String topText = String
@@ -55,5 +55,6 @@ public class HistoricalGamesItemView extends LinearLayout {
               gameData.getGuestTeamScore());
         mFooterLeftView.setText(topText.toUpperCase());
         mFooterRightView.setText(bottomText.toUpperCase());
+        mBottomDivider.setVisibility(isLast ? View.GONE : View.VISIBLE);
     }
 }

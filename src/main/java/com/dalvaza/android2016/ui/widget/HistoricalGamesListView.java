@@ -32,7 +32,7 @@ public class HistoricalGamesListView extends LinearLayout {
 
     /**
      * Shows at most five games. Existing item views are reused by index and created only if
-     * missing; rows beyond a smaller list stay attached with their old data.
+     * missing; rows beyond a smaller list are removed.
      */
     public void bindView(List<HistoricalGamesData> historicalGamesData) {
         int itemCount = 5;
@@ -49,6 +49,9 @@ public class HistoricalGamesListView extends LinearLayout {
             // full list.
             boolean isLast = i == itemCount - 1;
             itemView.bindView(historicalGamesData.get(i), isLast);
+        }
+        if (mContainerListView.getChildCount() > itemCount) {
+            mContainerListView.removeViews(itemCount, mContainerListView.getChildCount() - itemCount);
         }
     }
 

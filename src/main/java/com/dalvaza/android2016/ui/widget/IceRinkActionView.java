@@ -60,23 +60,26 @@ public class IceRinkActionView extends RelativeLayout {
             // Shown as jersey number then name, e.g. 17 plus a name gives "17 " followed by the
             // name; %d requires an integral jersey number.
             mPlayerView.setText(String.format("%d %s", situation.getJerseyNumber(), situation.getPlayerName()));
+            mPlayerView.setVisibility(VISIBLE);
         } else {
-            // The view is hidden but never made visible again, so a reused view stays hidden after
-            // one situation without a name.
+            // The view is hidden here and made visible again when a later situation has a name.
             mPlayerView.setVisibility(GONE);
         }
         mActionView.setText(mGameStatsProvider.getShotTypeString(action));
 
         // Load player img if needed
         if (imgUrl != null) {
-            // When the URL is null no load is started and the image view keeps whatever it showed
-            // before.
+            // When the URL is null no load is started, a pending one is cancelled and the image
+            // view shows the placeholder.
             Picasso.with(getContext())
                     .load(imgUrl)
                     .placeholder(R.drawable.player_placeholder)
                     .fit()
                     .centerCrop()
                     .into(mPlayerImgView);
+        } else {
+            Picasso.with(getContext()).cancelRequest(mPlayerImgView);
+            mPlayerImgView.setImageResource(R.drawable.player_placeholder);
         }
 
         // Check if GOAL shot

@@ -221,7 +221,10 @@ public class PlayerGeneratedCardView extends View {
     canvas.drawARGB(255, 255, 255, 255);
     // Face photo goes first so the photo without face and the template cover all but the face
     // region.
-    canvas.drawBitmap(photoWithFace, null, faceBoundingBoxF, p);
+    if (faceBoundingBoxF == null)
+      calculateFaceBoundingRect();
+    if (faceBoundingBoxF != null)
+      canvas.drawBitmap(photoWithFace, null, faceBoundingBoxF, p);
 
     canvas.drawBitmap(photoWithoutFace, null, cardArea, p);
 
@@ -403,8 +406,9 @@ public class PlayerGeneratedCardView extends View {
 
   public void setNrColor(int nrColor) {
     this.nrColor = nrColor;
-    // Colour changes reach the paints only in setPainters, run from recomputeSizes; this redraw
-    // alone keeps the old colour until the next resize.
+    // Colour is applied to the number paints here and again in setPainters on resize.
+    pNr.setColor(nrColor);
+    pNrHash.setColor(nrColor);
     invalidate(nrInvalidateRect);
   }
 
@@ -414,6 +418,7 @@ public class PlayerGeneratedCardView extends View {
 
   public void setSurnameColor(int surnameColor) {
     this.surnameColor = surnameColor;
+    pSurname.setColor(surnameColor);
     invalidate(namesInvalidateRect);
   }
 
@@ -423,6 +428,7 @@ public class PlayerGeneratedCardView extends View {
 
   public void setNameColor(int nameColor) {
     this.nameColor = nameColor;
+    pName.setColor(nameColor);
     invalidate(namesInvalidateRect);
   }
 
@@ -480,6 +486,7 @@ public class PlayerGeneratedCardView extends View {
 
   public void setForegroundDrawable(Drawable drawable) {
     this.foreground = drawable;
+    recomputeSizes(getWidth(), getHeight());
 
     //Full refresh
     checkAllBitmapsSetAndInvalidate();

@@ -134,12 +134,13 @@ public class StatisticsProgressBar extends View {
 		
 		// String.valueOf of a float always has a decimal part, so 25 shows as "25.0%".
 		String text = String.valueOf(mProgress) + "%";
+        mTextPaint.setTextSize(25.0f * metricScale);
         int textWidth = (int) mTextPaint.measureText(text);
 
         // if the text is bigger than the circle inside we have to shrink the text size to fit the circle
         while (textWidth > (rect.width() / 2)) {
-            // Shrinks by one pixel per step until the text fits half the disc; the paint is a
-            // field, so the reduced size carries over to later draws.
+            // Shrinks by one pixel per step until the text fits half the disc; the size is
+            // reset to its default at the start of each draw.
             mTextPaint.setTextSize(mTextPaint.getTextSize() - 1);
             textWidth = (int) mTextPaint.measureText(text);
         }

@@ -394,10 +394,12 @@ public class TwoWayView extends AdapterView<ListAdapter> {
         trackVelocity(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // Keeps the drag flag of a touch that stopped a running fling.
+                mIsBeingDragged = mIsBeingDragged || !mScroller.isFinished();
                 mScroller.forceFinished(true);
                 mDownMotion = mLastMotion = getMotion(event);
-                mIsBeingDragged = false;
-                mMotionPosition = pointToPosition((int) event.getX(), (int) event.getY());
+                mMotionPosition = mIsBeingDragged ? INVALID_POSITION
+                        : pointToPosition((int) event.getX(), (int) event.getY());
                 setMotionChildPressed(true);
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -39,6 +39,7 @@ public class GameDetail extends RelativeLayout {
     @InjectView(R.id.game_period_progress) ProgressBar mProgressView;
 
     private OnGameDetailClickListener mListener;
+    private final Handler mHandler = new Handler();
 
     public interface OnGameDetailClickListener {
         void onGameDetailClick();
@@ -78,10 +79,9 @@ public class GameDetail extends RelativeLayout {
         mRightCountryNameView.setText("");
 
         // The delayed steps stagger the reveal: flags at 100 ms, names at 200 ms, cheer results at
-        // 300 ms. They are not cancelled, so a second call within 300 ms lets the earlier call's
-        // runnables still run.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // 300 ms. Steps still pending from an earlier call are cancelled first.
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 UiUtils.setFlag(mContext, mLeftFlagView, leftFlagPath);
                 YoYo.with(Techniques.FadeIn).duration(400).playOn(mLeftFlagView);
@@ -91,7 +91,7 @@ public class GameDetail extends RelativeLayout {
             }
         }, 100);
 
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             public void run() {
                 // The name views are given the flag path strings as they stand.
                 mLeftCountryNameView.setText(leftFlagPath);
@@ -110,7 +110,7 @@ public class GameDetail extends RelativeLayout {
         }
         else {
             mGameProgressView.setVisibility(View.GONE);
-            handler.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 public void run() {
                     mCheerView.setVisibility(View.VISIBLE);
                     YoYo.with(Techniques.BounceIn).duration(400).playOn(mCheerView);
@@ -122,7 +122,8 @@ public class GameDetail extends RelativeLayout {
     }
 
     /**
-     * Same result as setData but applied synchronously, with no handler delays or fade animations.
+     * Same result as setData but applied synchronously, with no handler delays or fade animations;
+     * steps still pending from an earlier setData are cancelled first.
      */
     public void setDataWithoutAnimation(final String leftFlagPath,
                         final String rightFlagPath,
@@ -132,6 +133,7 @@ public class GameDetail extends RelativeLayout {
                         final String period,
                         final int firstTeamFans,
                         final int secondTeamFans) {
+        mHandler.removeCallbacksAndMessages(null);
         mLeftFlagView.setImageDrawable(null);
         mRightFlagView.setImageDrawable(null);
         mLeftCountryNameView.setText("");

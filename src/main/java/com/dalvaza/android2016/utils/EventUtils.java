@@ -353,7 +353,8 @@ public class EventUtils {
         final Uri tournamentUri = IIHFContract.Tournaments.buildTournamentUri(String.valueOf(id));
         final Cursor tournamentCursor = ctx.getContentResolver().query(tournamentUri, TournamentInfoQuery.PROJECTION, null, null, null);
 
-        // This cursor is not closed on either path.
+        // This cursor is closed on both paths.
+        try {
         if (tournamentCursor != null && tournamentCursor.moveToFirst()) {
             int eventNumber = tournamentCursor.getInt(7);
             String category = Utils.getStringByName(ctx, "event." + eventNumber, false);
@@ -364,6 +365,10 @@ public class EventUtils {
                     "No data in database for tournamentID %s. Probably erased database after database version change ?",
                     id);
             throw new NoDataForTournamentException(message);
+        }
+        } finally {
+            if (tournamentCursor != null)
+                tournamentCursor.close();
         }
     }
 

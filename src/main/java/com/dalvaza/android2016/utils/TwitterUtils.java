@@ -67,7 +67,7 @@ public class TwitterUtils {
             new RestAdapter.Builder()
                 // The system property app.server (e.g. http://127.0.0.1:8080) points at another host.
                 .setEndpoint(System.getProperty("app.server", "https://services.example")
-                        + "/tournaments1819/query.php")
+                        + "/tournaments1819")
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .build()
                 .create(EgluService.class);

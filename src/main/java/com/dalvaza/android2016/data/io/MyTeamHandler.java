@@ -315,7 +315,7 @@ public class MyTeamHandler extends JSONSQLHandler {
         builder.withValue("member_jersey", item.getJerseyNumber());
         builder.withValue("member_nationality", item.getNationality());
         builder.withValue("member_noc", item.getNoc());
-        builder.withValue("member_position", item.getPosition());
+        builder.withValue("member_position", item.getPosition() == null ? "" : item.getPosition());
         builder.withValue("member_position_group", getPositionGroup(item.getPosition()));
         builder.withValue("member_scoreboard_name", item.getScoreboardName());
         builder.withValue("member_shoots", item.getShoots());
@@ -341,11 +341,11 @@ public class MyTeamHandler extends JSONSQLHandler {
     }
 
     /**
-     * position must not be null, because switching on a null String throws NullPointerException.
+     * A null position falls to the default group, like any other unmatched position.
      * Matching is exact and case-sensitive, so "d" or "G" fall to the default group.
      */
     private int getPositionGroup(String position) {
-        switch (position) {
+        switch (position == null ? "" : position) {
             case "D":
                 return POSITION_GROUP_DEFENSE;
             case "F":

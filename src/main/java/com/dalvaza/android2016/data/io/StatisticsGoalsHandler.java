@@ -75,8 +75,10 @@ public class StatisticsGoalsHandler extends JSONSQLHandler {
                         .newInsert(IIHFContract.TeamMembers.CONTENT_URI);
                 memberBuilder.withValue("member_id",teamMember.getMemberID());
                 // Milliseconds truncated to seconds: 946684800500 becomes 946684800. A null
-                // birthday throws a NullPointerException and aborts the whole parse.
-                memberBuilder.withValue("member_birthday", TimeUnit.MILLISECONDS.toSeconds(teamMember.getBirthday().getTime()));
+                // birthday is left out.
+                if (teamMember.getBirthday() != null) {
+                    memberBuilder.withValue("member_birthday", TimeUnit.MILLISECONDS.toSeconds(teamMember.getBirthday().getTime()));
+                }
                 memberBuilder.withValue("member_captain",teamMember.getCaptain());
                 memberBuilder.withValue("member_family_name",teamMember.getFamilyName());
                 memberBuilder.withValue("member_given_name",teamMember.getGivenName());

@@ -68,10 +68,11 @@ public class StatisticsPenaltiesHandler extends JSONSQLHandler {
                 // provider.
                 ContentProviderOperation.Builder builderMember = ContentProviderOperation.newInsert(IIHFContract.TeamMembers.CONTENT_URI);
                 builderMember.withValue("member_id", member.getMemberID());
-                // Assumes every member has a birthday, because a missing one throws here and
-                // aborts the whole parse. The value is stored in seconds, for example 631152000000
-                // ms becomes 631152000.
-                builderMember.withValue("member_birthday", TimeUnit.MILLISECONDS.toSeconds(member.getBirthday().getTime()));
+                // A missing birthday is left out. The value is stored in seconds, for example
+                // 631152000000 ms becomes 631152000.
+                if (member.getBirthday() != null) {
+                    builderMember.withValue("member_birthday", TimeUnit.MILLISECONDS.toSeconds(member.getBirthday().getTime()));
+                }
                 builderMember.withValue("member_captain", member.getCaptain());
                 builderMember.withValue("member_family_name", member.getFamilyName());
                 builderMember.withValue("member_given_name", member.getGivenName());

@@ -65,9 +65,11 @@ public class StatisticsPlusMinusHandler extends JSONSQLHandler {
                 // table, so a repeated member_id is handled by the provider.
                 ContentProviderOperation.Builder builderMember = ContentProviderOperation.newInsert(IIHFContract.TeamMembers.CONTENT_URI);
                 builderMember.withValue("member_id", member.getMemberID());
-                // A null birthday throws here and fails the whole batch. Milliseconds are
-                // truncated to whole seconds, for example 631152000999 ms becomes 631152000.
-                builderMember.withValue("member_birthday", TimeUnit.MILLISECONDS.toSeconds(member.getBirthday().getTime()));
+                // A null birthday is left out. Milliseconds are truncated to whole seconds, for
+                // example 631152000999 ms becomes 631152000.
+                if (member.getBirthday() != null) {
+                    builderMember.withValue("member_birthday", TimeUnit.MILLISECONDS.toSeconds(member.getBirthday().getTime()));
+                }
                 builderMember.withValue("member_captain", member.getCaptain());
                 builderMember.withValue("member_family_name", member.getFamilyName());
                 builderMember.withValue("member_given_name", member.getGivenName());

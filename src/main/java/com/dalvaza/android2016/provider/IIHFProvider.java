@@ -1392,7 +1392,7 @@ public class IIHFProvider extends ContentProvider {
                         // alias-qualified names in Qualified, because the bare column names are
                         // ambiguous.
                         return builder
-                                .table("games LEFT OUTER JOIN teamMembers AS T1 ON games.game_home_best_player=T1.member_id LEFT OUTER JOIN teamMembers AS T2 ON games.game_guest_best_player=T2.member_id LEFT OUTER JOIN teams AS TM1 ON games.game_home_team=TM1.team_noc LEFT OUTER JOIN teams AS TM2 ON games.game_guest_team=TM2.team_noc")
+                                .table("games LEFT OUTER JOIN teamMembers AS T1 ON games.game_home_best_player=T1.member_id LEFT OUTER JOIN teamMembers AS T2 ON games.game_guest_best_player=T2.member_id LEFT OUTER JOIN teams AS TM1 ON games.game_home_team=TM1.team_noc AND games.game_tournament_id=TM1.team_tournament_id LEFT OUTER JOIN teams AS TM2 ON games.game_guest_team=TM2.team_noc AND games.game_tournament_id=TM2.team_tournament_id")
                                 .mapToTable("_id", "games")
                                 .where("game_tournament_id=?", tourmamentID)
                                 .where("game_number=?", gameNumber);

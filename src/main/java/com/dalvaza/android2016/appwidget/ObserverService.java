@@ -59,8 +59,10 @@ public class ObserverService extends Service {
             mActions.add(mAction);
         }
         Uri uri = IIHFContract.Games.buildGamesUri();
-        // Every start registers mObserver again on the games URI, with descendants included.
-        // onChange therefore also fires for changes below the games URI.
+        // Every start registers mObserver once on the games URI, with descendants included, so
+        // a second widget type does not double its updates. onChange therefore also fires for
+        // changes below the games URI.
+        getContentResolver().unregisterContentObserver(mObserver);
         getContentResolver().registerContentObserver(uri, true, mObserver);
 
         // START_STICKY restarts the service with a null intent after it is killed.

@@ -214,7 +214,7 @@ public class BestPlayersAdapter extends RecyclerView.Adapter<BestPlayersAdapter.
             // getAdapterPosition gives the row's current position, so a tap maps to the right item
             // even after the list has moved; a tap on a player with a null team member id is
             // ignored.
-            if(mListener != null && mData.get(getAdapterPosition()).getLeftPlayer().getTeamMemberId() != null) {
+            if(mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION && mData.get(getAdapterPosition()).getLeftPlayer().getTeamMemberId() != null) {
 
                 mListener.onPlayerItemClick(mData.get(getAdapterPosition()).getLeftPlayer().getTeamMemberId());
             }
@@ -223,7 +223,7 @@ public class BestPlayersAdapter extends RecyclerView.Adapter<BestPlayersAdapter.
         @OnClick(R.id.right_player_view)
         public void onRightPlayerClick() {
 
-            if(mListener != null && mData.get(getAdapterPosition()).getRightPlayer().getTeamMemberId() != null) {
+            if(mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION && mData.get(getAdapterPosition()).getRightPlayer().getTeamMemberId() != null) {
 
                 mListener.onPlayerItemClick(mData.get(getAdapterPosition()).getRightPlayer().getTeamMemberId());
             }

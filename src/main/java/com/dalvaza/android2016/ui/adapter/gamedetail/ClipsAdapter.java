@@ -98,7 +98,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsAdapter.ViewHolder> 
         @Override
         public void onClick(View view) {
 
-            if(mListener != null) {
+            if(mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                 // The clip id sent out comes from getActionCode2 of the item now at this holder's
                 // position.

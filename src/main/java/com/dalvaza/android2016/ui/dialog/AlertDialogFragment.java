@@ -122,6 +122,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
 
         // Back and outside taps cannot close it, so every close goes through a button.
         builder.setCancelable(false);
+        setCancelable(false);
 
         return builder.create();
     }

@@ -109,7 +109,7 @@ public class SelectTeamDialogFragment extends BaseDialogFragment implements Adap
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
         mDialog = builder.create();
-        mDialog.setCancelable(false);
+        setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
         // Content is replaced by an empty RelativeLayout after the builder's view is set.
         mDialog.setContentView(mLayout);

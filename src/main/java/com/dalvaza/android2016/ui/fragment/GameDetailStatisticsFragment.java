@@ -79,9 +79,15 @@ public class GameDetailStatisticsFragment extends Fragment implements GamePagerA
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_game_detail_statistics, container, false);
         ButterKnife.inject(this, layout);
-        // Game statistics is the default tab. Button backgrounds are not set here, so the layout
-        // must start in the game-statistics colour state to match.
-        showGameStatisticsFragment();
+        // Game statistics is the default tab, and the layout starts in its colour state. A child
+        // restored after recreation is kept, with its tab shown as selected.
+        Fragment shown = getChildFragmentManager().findFragmentByTag(GameResultsListFragment.TAG);
+        if (shown instanceof GameDetailTeamStatisticsFragment) {
+            mButtonGameStatisticsView.setBackgroundResource(R.color.game_detail_statistics_button_dark);
+            mButtonTeamStatisticsView.setBackgroundResource(R.color.white);
+        } else if (shown == null) {
+            showGameStatisticsFragment();
+        }
         // The padded bubble background applies only on tablets in landscape; phones and portrait
         // tablets keep the plain layout.
         if (UiUtils.isTablet(getActivity()) && UiUtils.isLand(getActivity())) {

@@ -2,6 +2,7 @@ package com.dalvaza.android2016.ui.fragment;
 
 import android.animation.ValueAnimator;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
@@ -141,8 +142,9 @@ public class GameResultsListFragment extends ListFragment
 
     /**
      * Fills one comparison row. The larger side gets the highlighted drawable, and ties go to the
-     * right side. Both bars share a maximum equal to the sum, so with 3 and 1 the max is 4 and the
-     * bars show 3/4 and 1/4.
+     * right side; the other side gets back the drawable it had before it was first colored. Both
+     * bars share a maximum equal to the sum, so with 3 and 1 the max is 4 and the bars show 3/4
+     * and 1/4.
      */
     private void showBubbleTotalStatItem(View main, String title, float period3Stat1, float period3Stat2) {
         TypefacedTextView statTitle = (TypefacedTextView) main.findViewById(R.id.title);
@@ -156,6 +158,12 @@ public class GameResultsListFragment extends ListFragment
         final boolean isSkoda = currentTournamentData != null && currentTournamentData.isSkodaGraphic();
 
         if (period3Stat1 > period3Stat2) {
+            if (progressBar1.getTag(R.id.progress_left) == null) {
+                progressBar1.setTag(R.id.progress_left, progressBar1.getProgressDrawable());
+            }
+            if (progressBar2.getTag(R.id.progress_right) != null) {
+                progressBar2.setProgressDrawable((Drawable) progressBar2.getTag(R.id.progress_right));
+            }
             if (isSkoda) {
                 progressBar1.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_left_colored_skoda, null));
             } else {
@@ -164,6 +172,12 @@ public class GameResultsListFragment extends ListFragment
             setPercentValueWithAnimation(statTeam1, (int) period3Stat1, true);
             setPercentValueWithAnimation(statTeam2, (int) period3Stat2, false);
         } else {
+            if (progressBar2.getTag(R.id.progress_right) == null) {
+                progressBar2.setTag(R.id.progress_right, progressBar2.getProgressDrawable());
+            }
+            if (progressBar1.getTag(R.id.progress_left) != null) {
+                progressBar1.setProgressDrawable((Drawable) progressBar1.getTag(R.id.progress_left));
+            }
             if (isSkoda) {
                 progressBar2.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_right_colored_skoda, null));
             } else {

@@ -342,8 +342,10 @@ public class GamesListFragment extends Fragment implements LoaderManager.LoaderC
                     }
                 }
             } else {
-                // The adapter keeps its previous cursor, so stale games stay visible.
+                // An empty or null result also replaces the cursor the adapter holds, so the grid
+                // shows no games.
                 Log.d("GamesListFragment", "Empty cursor");
+                mAdapter.swapCursor(cursor);
             }
         }
     }

@@ -212,11 +212,9 @@ public class NewsListFragment extends RefreshListFragment implements LoaderManag
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         if (loader.getId() == NEWS_LOADER || loader.getId() == NEWS_MY_TEAM_LOADER) {
-            // An empty or null news cursor is not swapped in, so the previous cursor stays in the
-            // adapter and the empty view may not appear.
-            if (data != null && data.moveToFirst()) {
-                mAdapter.swapCursor(data);
-            }
+            // An empty or null news cursor is swapped in too, so the previous cursor, which the
+            // loader closes, leaves the adapter and the empty view can appear.
+            mAdapter.swapCursor(data);
             setListShown(true);
         } else if (loader.getId() == NEWS_RANKINGS_LOADER) {
             //init ranking map, keyed by tournament id

@@ -369,6 +369,10 @@ public class GuessingLeaderBoardFragment extends BaseFragment<LeaderBoardView, L
             // its title, and gets back a content URI string to share.
             String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
                     bitmapImage, text, null);
+            if (path == null) {
+                unsuccessfulShareToast(null);
+                return;
+            }
             Uri screenshotUri = Uri.parse(path);
 
             // creating intent and sharing the image

@@ -245,8 +245,9 @@ public class TotalLeaderBoardFragment extends BaseFragment<TotalLeaderBoardView,
 
     private void initializeListView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        // The second argument is true when the access token is non-null.
-        mLeaderBoardTotalAdapter = new LeaderBoardTotalAdapter(getContext(), App.getInstance().getAuthManager().getAccessToken() !=null);
+        // The second argument is true when the access token is non-empty, as in the rest of this
+        // class.
+        mLeaderBoardTotalAdapter = new LeaderBoardTotalAdapter(getContext(), !TextUtils.isEmpty(App.getInstance().getAuthManager().getAccessToken()));
         mLeaderBoardTotalAdapter.setOnItemClickListener(this);
         mLeaderBoardListView.setLayoutManager(linearLayoutManager);
         mLeaderBoardListView.setHasFixedSize(true);

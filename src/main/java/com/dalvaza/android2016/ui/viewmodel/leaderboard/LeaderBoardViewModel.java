@@ -56,6 +56,12 @@ public class LeaderBoardViewModel extends BaseViewModel<LeaderBoardView> {
         showData();
     }
 
+    @Override
+    public void onModelRemoved() {
+        super.onModelRemoved();
+        mCompositeSubscription.clear();
+    }
+
     /**
      * Method will organize opening leaderboard as leaderboard for round or for game.
      * Also passes whether the user is logged in.

@@ -175,6 +175,9 @@ public class FoursquareMapFragment extends Fragment implements AccessTokenReques
 
     @Override
     public void onError(String errorMsg) {
+        if (getActivity() == null) {
+            return;
+        }
         Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_LONG).show();
     }
 

@@ -20,6 +20,7 @@ import com.dalvaza.android2016.provider.IIHFContract;
 import com.dalvaza.android2016.provider.IIHFProvider;
 import com.dalvaza.android2016.ui.activity.GameActivity;
 import com.dalvaza.android2016.utils.EventUtils;
+import com.dalvaza.android2016.utils.PrefUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +134,22 @@ public class WidgetJobsTest {
         assertTrue(HostDriver.screenText(widget).startsWith("CZE\n1\n:\n1\nCAN\n"));
         widget.findViewById(R.id.layout).performClick();
         assertOpensGame4(shadowOf(mApp).getNextStartedActivity());
+    }
+
+    @Test
+    public void twoFavouriteTeamWidgetsEachShowTheirOwnTeamsGame() throws Exception {
+        int canada = mHost.createWidget(AppWidgetFavouriteTeam.class, R.layout.appwidget_layout_favourite);
+        int sweden = mHost.createWidget(AppWidgetFavouriteTeam.class, R.layout.appwidget_layout_favourite);
+        PrefUtils.setWidgetTeam(mApp, canada, "CAN");
+        PrefUtils.setWidgetTeam(mApp, sweden, "SWE");
+        // One update for both, as the host sends it.
+        new AppWidgetFavouriteTeam().onReceive(mApp, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{canada, sweden}));
+        HostDriver.pump(1000);
+
+        assertTrue(HostDriver.screenText(mHost.getViewFor(canada)).startsWith("CZE\n1\n:\n1\nCAN\n"));
+        String swedensGame = HostDriver.screenText(mHost.getViewFor(sweden));
+        assertTrue(swedensGame, swedensGame.startsWith("CAN\n") && swedensGame.contains("SWE\n"));
     }
 
     /** The launcher resolves the sent intent to GameActivity for game 4 of tournament 20. */

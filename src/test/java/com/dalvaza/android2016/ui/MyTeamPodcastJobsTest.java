@@ -84,6 +84,7 @@ public class MyTeamPodcastJobsTest {
         drawer(home, 2);
         drawer(home, 1);
         assertNull(picker(home));
+        assertEquals("Canada", home.getSupportActionBar().getSubtitle());
         assertTrue(HostDriver.screenText(myTeam(home).getView()).contains("\nCZE\n1\n1\nCAN\n"));
 
         // All the team's news, from the section's header; a story picked there opens in full.

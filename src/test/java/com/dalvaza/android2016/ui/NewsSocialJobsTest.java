@@ -11,12 +11,14 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.dalvaza.android2016.App;
 import com.dalvaza.android2016.HostDriver;
 import com.dalvaza.android2016.R;
 import com.dalvaza.android2016.provider.IIHFContract;
 import com.dalvaza.android2016.provider.IIHFProvider;
 import com.dalvaza.android2016.ui.activity.EventsActivity;
 import com.dalvaza.android2016.ui.activity.HomeActivity;
+import com.dalvaza.android2016.ui.activity.NewsActivity;
 import com.dalvaza.android2016.ui.activity.SocialStreamActivity;
 import com.dalvaza.android2016.ui.activity.TeamActivity;
 import com.dalvaza.android2016.ui.fragment.NewsListFragment;
@@ -74,6 +76,19 @@ public class NewsSocialJobsTest {
         View rss = holder.getChildFragmentManager().findFragmentByTag(NewsRssFragment.TAG).getView();
         String detail = HostDriver.screenText(rss);
         assertTrue(detail, detail.contains("The arena has been renovated"));
+    }
+
+    @Test
+    public void aStoryOpenedWhileTheTeamsNewsRefreshesShowsIt() throws Exception {
+        HostDriver.tournamentChosen(20);
+        App.getInstance().setActualMyTeamNoc("CAN");
+        // The team's news starts its refresh; a story is opened before the refresh has ended.
+        HostDriver.start(NewsActivity.createIntent(RuntimeEnvironment.getApplication()));
+        Activity story = HostDriver.start(NewsActivity.createIntent(RuntimeEnvironment.getApplication(), "n9"));
+        HostDriver.runServices();
+        HostDriver.pump(500);
+        String shown = HostDriver.screenText(story.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Canada needed a third-period push"));
     }
 
     @Test

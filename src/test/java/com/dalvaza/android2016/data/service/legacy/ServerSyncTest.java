@@ -63,4 +63,19 @@ public class ServerSyncTest {
         assertEquals("CAN", teams.getString(0));
         teams.close();
     }
+
+    @Test
+    public void aGamesScoreboardKeepsTheOtherGamesPenalties() throws Exception {
+        ServiceHelper helper = new ServiceHelper(mApp);
+        helper.fetchScoreboard(20, 1);
+        HostDriver.runServices();
+        helper.fetchScoreboard(20, 4);
+        HostDriver.runServices();
+
+        // Game 1 has two penalties, game 4 one; game 4's scoreboard replaces only its own.
+        Cursor penalties = mApp.getContentResolver().query(
+                IIHFContract.Penalties.buildPenaltiesGameUri("20", "1"), null, null, null, null);
+        assertEquals(2, penalties.getCount());
+        penalties.close();
+    }
 }

@@ -38,7 +38,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             // The whole data payload is read from the single "data" key as a JSON string; the
             // other keys are ignored.
-            handleDataMessage((String) remoteMessage.getData().get("data"));
+            handleDataMessage(remoteMessage.getData().get("data"));
         }
     }
 

@@ -57,7 +57,7 @@ public class NewsActivity extends SkodaActivity implements NewsListFragment.onNe
     protected void onResume() {
         super.onResume();
         // register for result
-        ServiceHelper.getInstance(getApplicationContext()).registerListener(mServiceListener, 44);
+        ServiceHelper.getInstance(getApplicationContext()).registerListener(mServiceListener, ServiceHelper.MY_TEAM_NEWS);
 
         // The refresh runs once, on the first resume after the list is created. The flag is set
         // only in the list path, so mFragmentList is non-null here.
@@ -71,7 +71,7 @@ public class NewsActivity extends SkodaActivity implements NewsListFragment.onNe
     @Override
     protected void onPause() {
         // unregister from receiver
-        ServiceHelper.getInstance(this).unregisterListener(mServiceListener, 44);
+        ServiceHelper.getInstance(this).unregisterListener(mServiceListener, ServiceHelper.MY_TEAM_NEWS);
 
         super.onPause();
     }

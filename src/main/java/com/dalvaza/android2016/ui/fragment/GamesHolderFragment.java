@@ -131,7 +131,7 @@ public class GamesHolderFragment extends Fragment implements ViewPager.OnPageCha
     public void onAttach(Activity activity){
         super.onAttach(activity);
         //Register for service responses
-        ServiceHelper.getInstance(activity.getApplicationContext()).registerListener(mServiceListener, 7);
+        ServiceHelper.getInstance(activity.getApplicationContext()).registerListener(mServiceListener, ServiceHelper.GAMES_LIST);
     }
 
     @Override
@@ -251,13 +251,13 @@ public class GamesHolderFragment extends Fragment implements ViewPager.OnPageCha
     public void onResume(){
         super.onResume();
         // Registering happens again on every resume, because onPause unregisters the listener.
-        ServiceHelper.getInstance(getActivity().getApplicationContext()).registerListener(mServiceListener, 7);
+        ServiceHelper.getInstance(getActivity().getApplicationContext()).registerListener(mServiceListener, ServiceHelper.GAMES_LIST);
         triggerRefresh();
     }
 
     @Override
     public void onPause(){
-        ServiceHelper.getInstance(getActivity()).unregisterListener(mServiceListener, 7);
+        ServiceHelper.getInstance(getActivity()).unregisterListener(mServiceListener, ServiceHelper.GAMES_LIST);
         super.onPause();
     }
 

@@ -103,7 +103,7 @@ public class NewsHolderFragment extends Fragment implements NewsListFragment.onN
         // Registered with the same listener and number that onPause unregisters, so callbacks
         // arrive only while resumed.
         ServiceHelper.getInstance(getActivity().getApplicationContext())
-                .registerListener(mServiceListener, 14);
+                .registerListener(mServiceListener, ServiceHelper.NEWS);
         // Runs after registration so the listener is in place to clear the spinner when this fetch
         // ends.
         if (mShouldTriggerRefresh) {
@@ -115,7 +115,7 @@ public class NewsHolderFragment extends Fragment implements NewsListFragment.onN
     @Override
     public void onPause() {
         ServiceHelper.getInstance(getActivity())
-                .unregisterListener(mServiceListener, 14);
+                .unregisterListener(mServiceListener, ServiceHelper.NEWS);
         super.onPause();
     }
 

@@ -190,7 +190,7 @@ public class TeamsHolderFragment extends Fragment implements LoaderManager.Loade
         // The listener is registered before triggerRefresh below, so the finish or error callback
         // for that fetch reaches this fragment. The 5 must match the value passed to
         // unregisterListener.
-        helper.registerListener(mServiceListener, 5);
+        helper.registerListener(mServiceListener, ServiceHelper.TEAMS_LIST);
 
         if (mShouldTriggerRefresh) {
             mRefresh.setRefreshing(true);
@@ -204,7 +204,7 @@ public class TeamsHolderFragment extends Fragment implements LoaderManager.Loade
         ServiceHelper helper = ServiceHelper.getInstance(getActivity());
         // Same value 5 as in onResume. While paused no finish callback arrives, so the spinner is
         // cleared by hand below.
-        helper.unregisterListener(mServiceListener, 5);
+        helper.unregisterListener(mServiceListener, ServiceHelper.TEAMS_LIST);
 
         super.onPause();
         mRefresh.setRefreshing(false);

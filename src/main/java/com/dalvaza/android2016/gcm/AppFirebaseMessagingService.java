@@ -16,6 +16,7 @@ import com.dalvaza.android2016.data.bean.entity.NotificationData;
 import com.dalvaza.android2016.provider.IIHFContract;
 import com.dalvaza.android2016.ui.activity.GameActivity;
 import com.dalvaza.android2016.ui.activity.HomeActivity;
+import com.dalvaza.android2016.ui.fragment.NavigationFragment;
 import com.dalvaza.android2016.utils.NotificationUtils;
 import com.dalvaza.android2016.utils.Utils;
 
@@ -139,8 +140,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private PendingIntent getCardsPendingIntent() {
-        // Opens HomeActivity with menu item 12 selected; no other screen is stacked.
-        Intent parentIntent = HomeActivity.createIntentAndSelectMenuItem(this, 12);
+        // Opens HomeActivity with the cards menu item selected; no other screen is stacked.
+        Intent parentIntent = HomeActivity.createIntentAndSelectMenuItem(this, NavigationFragment.CARDS);
 
         TaskStackBuilder taskStack = TaskStackBuilder.create(this);
         taskStack.addNextIntent(parentIntent);

@@ -168,8 +168,8 @@ public class HomeActivity extends SkodaActivity
                 setTitleBySelectedMenu(selectedMenu);
             } else {
                 // games
-                onMenuItemClicked(2);
-                setTitleBySelectedMenu(2);
+                onMenuItemClicked(NavigationFragment.GAMES);
+                setTitleBySelectedMenu(NavigationFragment.GAMES);
             }
         } else {
             mSelectedMenu = savedInstanceState.getInt(SELECTED_MENU);
@@ -277,7 +277,7 @@ public class HomeActivity extends SkodaActivity
     public void onMenuItemClicked(int menuItem) {
 
         // events
-        if (menuItem == 11) {
+        if (menuItem == NavigationFragment.EVENT) {
             eventSelector();
         }
 
@@ -320,7 +320,7 @@ public class HomeActivity extends SkodaActivity
     @Override
     public void onBackPressed() {
         // if its whats new and we're inside, go back
-        if (mSelectedMenu == 1
+        if (mSelectedMenu == NavigationFragment.NEWS
                 && ((NewsPagerFragment) getSupportFragmentManager().findFragmentByTag(NewsPagerFragment.TAG)).goBack())
 
             return;
@@ -341,7 +341,7 @@ public class HomeActivity extends SkodaActivity
         switch (requestCode) {
             case RESULT_SETTINGS_ACTIVITY:
                 // score guessing or games
-                if (mSelectedMenu == 16 || mSelectedMenu == 2) {
+                if (mSelectedMenu == NavigationFragment.GUESSING_LEADERBOARD || mSelectedMenu == NavigationFragment.GAMES) {
                     switchContent();
                 }
                 break;
@@ -493,46 +493,46 @@ public class HomeActivity extends SkodaActivity
         String fragmentTag = null;
         switch (mSelectedMenu) {
 
-            case 11: // events
+            case NavigationFragment.EVENT: // events
                 // already called
                 break;
 
-            case 0: // my team
+            case NavigationFragment.MY_TEAM: // my team
                 fragment = MyTeamFragment.newInstance();
                 fragmentTag = MyTeamFragment.TAG;
                 break;
 
-            case 1: // what's new
+            case NavigationFragment.NEWS: // what's new
                 fragment = NewsPagerFragment.newInstance();
                 fragmentTag = NewsPagerFragment.TAG;
                 break;
 
-            case 2: // games
+            case NavigationFragment.GAMES: // games
                 fragment = GamesHolderFragment.newInstance();
                 fragmentTag = GamesHolderFragment.TAG;
                 break;
 
-            case 3: // teams
+            case NavigationFragment.TEAMS: // teams
                 fragment = TeamsHolderFragment.newInstance();
                 fragmentTag = TeamsHolderFragment.TAG;
                 break;
 
-            case 4: // standings
+            case NavigationFragment.STANDINGS: // standings
                 fragment = StandingsHolderFragment.newInstance();
                 fragmentTag = StandingsHolderFragment.TAG;
                 break;
 
-            case 5: // statistics
+            case NavigationFragment.STATISTICS: // statistics
                 fragment = StatisticsHolderFragment.newInstance();
                 fragmentTag = StatisticsHolderFragment.TAG;
                 break;
 
-            case 16: // score guessing
+            case NavigationFragment.GUESSING_LEADERBOARD: // score guessing
                 fragment = GuessingLeaderBoardFragment.newInstance(EventUtils.getTournamentId(this));
                 fragmentTag = GuessingLeaderBoardFragment.TAG;
                 break;
 
-            case 17: // podcast
+            case NavigationFragment.PODCAST: // podcast
                 startPodcast();
                 break;
         }
@@ -552,28 +552,28 @@ public class HomeActivity extends SkodaActivity
 
         switch (menuId) {
 
-            case 11: // events
+            case NavigationFragment.EVENT: // events
                 // already called
                 break;
 
-            case 0: // my team
+            case NavigationFragment.MY_TEAM: // my team
                 setActionbarTitleEnabled(true);
                 setTitle(R.string.sidemenu_item_title_My_team);
                 if (App.getInstance().getActualMyTeamNoc() != null) {
                     setToolbarSubtitle(Utils.getStringByName(this, App.getInstance().getActualMyTeamNoc(), true));
                 }
                 break;
-            case 1: // what's new
+            case NavigationFragment.NEWS: // what's new
                 setActionbarTitleEnabled(true);
                 setTitle(R.string.sidemenu_item_title_Whats_new);
                 removeToolbarSubtitle();
                 break;
-            case 3: // teams
+            case NavigationFragment.TEAMS: // teams
                 setActionbarTitleEnabled(true);
                 setTitle(R.string.sidemenu_item_title_Teams);
                 removeToolbarSubtitle();
                 break;
-            case 16: // score guessing
+            case NavigationFragment.GUESSING_LEADERBOARD: // score guessing
                 setActionbarTitleEnabled(true);
                 setTitle(R.string.betit_leaderboard_title_Leaderboard);
                 removeToolbarSubtitle();

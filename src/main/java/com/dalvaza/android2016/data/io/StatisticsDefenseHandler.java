@@ -77,9 +77,10 @@ public class StatisticsDefenseHandler extends JSONSQLHandler {
                         .newInsert(IIHFContract.TeamMembers.CONTENT_URI);
                 memberBuilder.withValue("member_id",teamMember.getMemberID());
                 // Stored in whole seconds: 946684800123 ms becomes 946684800. A member with no
-                // birthday is stored with a null birthday.
-                memberBuilder.withValue("member_birthday", teamMember.getBirthday() == null ? null
-                        : (Object) TimeUnit.MILLISECONDS.toSeconds(teamMember.getBirthday().getTime()));
+                // birthday is stored without one.
+                if (teamMember.getBirthday() != null) {
+                    memberBuilder.withValue("member_birthday", TimeUnit.MILLISECONDS.toSeconds(teamMember.getBirthday().getTime()));
+                }
                 memberBuilder.withValue("member_captain",teamMember.getCaptain());
                 memberBuilder.withValue("member_family_name",teamMember.getFamilyName());
                 memberBuilder.withValue("member_given_name",teamMember.getGivenName());

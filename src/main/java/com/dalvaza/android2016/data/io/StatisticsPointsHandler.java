@@ -66,9 +66,11 @@ public class StatisticsPointsHandler extends JSONSQLHandler {
                 // that table, so a repeated member_id depends on the provider's conflict handling.
                 ContentProviderOperation.Builder builderMember = ContentProviderOperation.newInsert(IIHFContract.TeamMembers.CONTENT_URI);
                 builderMember.withValue("member_id", member.getMemberID());
-                // A missing birthday is stored as null. The value is converted to whole seconds,
-                // for example 946684800000 ms becomes 946684800.
-                builderMember.withValue("member_birthday", member.getBirthday() != null ? (Object) TimeUnit.MILLISECONDS.toSeconds(member.getBirthday().getTime()) : null);
+                // A missing birthday is left out. The value is converted to whole seconds, for
+                // example 946684800000 ms becomes 946684800.
+                if (member.getBirthday() != null) {
+                    builderMember.withValue("member_birthday", TimeUnit.MILLISECONDS.toSeconds(member.getBirthday().getTime()));
+                }
                 builderMember.withValue("member_captain", member.getCaptain());
                 builderMember.withValue("member_family_name", member.getFamilyName());
                 builderMember.withValue("member_given_name", member.getGivenName());

@@ -1,7 +1,6 @@
 package com.dalvaza.android2016.ui.fragment;
 
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -345,16 +344,14 @@ public class GameDetailTeamStatisticsFragment extends BaseFragment<GameDetailSta
             UiUtils.setMinutesValueWithAnimation(getActivity(), valueTextView, (int) value);
         }
         if (mainFocus) {
-            if (progressBar.getTag(R.id.progress_left) == null) {
-                progressBar.setTag(R.id.progress_left, progressBar.getProgressDrawable());
-            }
+            UiUtils.keepOwnProgressDrawable(progressBar);
             if (showSkoda) {
                 progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_left_colored_skoda, null));
             } else {
                 progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_left_colored, null));
             }
-        } else if (progressBar.getTag(R.id.progress_left) != null) {
-            progressBar.setProgressDrawable((Drawable) progressBar.getTag(R.id.progress_left));
+        } else {
+            UiUtils.restoreOwnProgressDrawable(progressBar);
         }
         // The bar is set to the truncated value, so a percentage of 67.8 fills to 67.
         UiUtils.setProgressWithAnimation(progressBar, (int) value);
@@ -383,16 +380,14 @@ public class GameDetailTeamStatisticsFragment extends BaseFragment<GameDetailSta
             UiUtils.setMinutesValueWithAnimation(getActivity(), valueTextView, (int) value);
         }
         if (mainFocus) {
-            if (progressBar.getTag(R.id.progress_right) == null) {
-                progressBar.setTag(R.id.progress_right, progressBar.getProgressDrawable());
-            }
+            UiUtils.keepOwnProgressDrawable(progressBar);
             if (showSkoda) {
                 progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_right_colored_skoda, null));
             } else {
                 progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_right_colored, null));
             }
-        } else if (progressBar.getTag(R.id.progress_right) != null) {
-            progressBar.setProgressDrawable((Drawable) progressBar.getTag(R.id.progress_right));
+        } else {
+            UiUtils.restoreOwnProgressDrawable(progressBar);
         }
         // The value is truncated here too before it is passed to the bar.
         UiUtils.setProgressWithAnimation(progressBar, (int) value);

@@ -2,7 +2,6 @@ package com.dalvaza.android2016.ui.fragment;
 
 import android.animation.ValueAnimator;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
@@ -158,12 +157,8 @@ public class GameResultsListFragment extends ListFragment
         final boolean isSkoda = currentTournamentData != null && currentTournamentData.isSkodaGraphic();
 
         if (period3Stat1 > period3Stat2) {
-            if (progressBar1.getTag(R.id.progress_left) == null) {
-                progressBar1.setTag(R.id.progress_left, progressBar1.getProgressDrawable());
-            }
-            if (progressBar2.getTag(R.id.progress_right) != null) {
-                progressBar2.setProgressDrawable((Drawable) progressBar2.getTag(R.id.progress_right));
-            }
+            UiUtils.keepOwnProgressDrawable(progressBar1);
+            UiUtils.restoreOwnProgressDrawable(progressBar2);
             if (isSkoda) {
                 progressBar1.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_left_colored_skoda, null));
             } else {
@@ -172,12 +167,8 @@ public class GameResultsListFragment extends ListFragment
             setPercentValueWithAnimation(statTeam1, (int) period3Stat1, true);
             setPercentValueWithAnimation(statTeam2, (int) period3Stat2, false);
         } else {
-            if (progressBar2.getTag(R.id.progress_right) == null) {
-                progressBar2.setTag(R.id.progress_right, progressBar2.getProgressDrawable());
-            }
-            if (progressBar1.getTag(R.id.progress_left) != null) {
-                progressBar1.setProgressDrawable((Drawable) progressBar1.getTag(R.id.progress_left));
-            }
+            UiUtils.keepOwnProgressDrawable(progressBar2);
+            UiUtils.restoreOwnProgressDrawable(progressBar1);
             if (isSkoda) {
                 progressBar2.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.progress_period_statistics_right_colored_skoda, null));
             } else {

@@ -19,7 +19,6 @@ public class ObserverService extends Service {
 
     public static final String TAG = LogUtils.makeLogTag(ObserverService.class);
     public static final String CONTENT_CHANGED = "content_changed";
-    private String mAction;
     private final Set<String> mActions = new HashSet<>();
 
     /**
@@ -52,11 +51,10 @@ public class ObserverService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Keeps the previous action when the intent has no TAG extra, including the null intent of
-        // a sticky restart.
+        // Each TAG extra adds its widget; an intent without one, including the null intent of a
+        // sticky restart, keeps the widgets added before.
         if(intent != null && intent.hasExtra(TAG)){
-            mAction = intent.getStringExtra(TAG);
-            mActions.add(mAction);
+            mActions.add(intent.getStringExtra(TAG));
         }
         Uri uri = IIHFContract.Games.buildGamesUri();
         // Every start registers mObserver once on the games URI, with descendants included, so

@@ -166,11 +166,9 @@ public class PodcastsAdapter extends RecyclerView.Adapter<PodcastsAdapter.ViewHo
                 holder.playIndicator.setVisibility(View.GONE);
                 holder.progressIndicator.setVisibility(View.GONE);
                 holder.stopIndicator.setVisibility(View.VISIBLE);
-            }
-            podcast.getMediaPlayer().seekTo(0);
-            if (boundHere) {
                 holder.soundSeekBar.setProgress(0); // progress in ms
             }
+            podcast.getMediaPlayer().seekTo(0);
 
             if (mListener != null) {
                 mListener.onPodcastCompleted();

@@ -198,8 +198,7 @@ final class GuessingGame {
         mByToken.put(token, user);
         JsonObject answer = new JsonObject();
         answer.addProperty("tokenType", "Bearer");
-        // The app reads the token under this spelling.
-        answer.addProperty("acccessToken", token);
+        answer.addProperty("accessToken", token);
         answer.add("user", guessUser(user, 0, 0, 0, 0, user));
         return answer;
     }

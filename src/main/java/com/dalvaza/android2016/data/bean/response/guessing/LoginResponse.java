@@ -15,7 +15,7 @@ public class LoginResponse {
      * The serialized key is matched character for character against the server JSON, independent
      * of the field name.
      */
-    @SerializedName("acccessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
     @SerializedName("user")

@@ -25,7 +25,8 @@ public class AutoRefreshProvider {
 	private boolean isOffline = false;
 	private Handler autoRefreshHandler = new Handler();
 	/**
-	 * The receiver is created here and nothing in this class registers it.
+	 * The receiver is created here; the owner registers it, through getConnectivityReceiver, for
+	 * as long as it uses this provider.
 	 */
 	private BroadcastReceiver myConnectivityReceiver = new BroadcastReceiver() {
 
@@ -79,6 +80,10 @@ public class AutoRefreshProvider {
 
 	public void setAutoRefreshListener(AutoRefreshListener listener) {
 		mListener = listener;
+	}
+
+	public BroadcastReceiver getConnectivityReceiver() {
+		return myConnectivityReceiver;
 	}
 
 	private void startAutoRefreshing() {

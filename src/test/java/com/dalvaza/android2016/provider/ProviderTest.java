@@ -2,8 +2,13 @@ package com.dalvaza.android2016.provider;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,13 +17,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J33: insert, query with a selection, update and delete through a ContentResolver on the
- * contract's Uris, for the tournaments and penalties tables.
+ * contract's Uris, for the tournaments and penalties tables; and the provider package's auto
+ * refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderTest {
@@ -29,6 +41,34 @@ public class ProviderTest {
     public void setUp() {
         Robolectric.buildContentProvider(IIHFProvider.class).create(IIHFContract.CONTENT_AUTHORITY);
         mResolver = RuntimeEnvironment.getApplication().getContentResolver();
+    }
+
+    /** The auto refresh, its receiver registered: it stops offline and fetches once back online. */
+    @Test
+    public void autoRefreshFollowsTheConnection() {
+        Context app = RuntimeEnvironment.getApplication();
+        List<String> calls = new ArrayList<>();
+        AutoRefreshProvider provider = new AutoRefreshProvider();
+        provider.setAutoRefreshListener(new AutoRefreshProvider.AutoRefreshListener() {
+            @Override
+            public void onIsOffline() {
+                calls.add("offline");
+            }
+
+            @Override
+            public void onFetchNewData() {
+                calls.add("fetch");
+            }
+        });
+        app.registerReceiver(provider.getConnectivityReceiver(),
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), Context.RECEIVER_EXPORTED);
+        provider.startAutoRefresh();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("offline", "fetch"), calls);
     }
 
     @Test

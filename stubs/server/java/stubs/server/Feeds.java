@@ -31,7 +31,8 @@ final class Feeds {
 
     private final DataFolder mData;
     private final Set<String> mVenueTokens = new HashSet<>();
-    private int mCheckins;
+    /** The check-ins received, oldest first. */
+    final JsonArray mCheckins = new JsonArray();
 
     Feeds(DataFolder data) {
         mData = data;
@@ -74,7 +75,7 @@ final class Feeds {
     /**
      * /foursquare/...: "oauth2/token" grants a token, "venues/{id}" is the venue with its tips and
      * photo addresses, "venues/{id}/photos" a page of them ("offset", "limit"), "checkins/add" a
-     * check-in at "venueId" for a granted "oauth_token".
+     * check-in at "venueId" with the "shout" message, for a granted "oauth_token".
      */
     JsonObject foursquare(String path, Map<String, String> p) {
         JsonObject answer = new JsonObject();
@@ -101,9 +102,11 @@ final class Feeds {
             }
             venue(p.get("venueId"));
             JsonObject checkin = new JsonObject();
-            checkin.addProperty("id", "c-" + (++mCheckins));
+            checkin.addProperty("id", "c-" + (mCheckins.size() + 1));
             checkin.addProperty("createdAt", System.currentTimeMillis() / 1000);
             checkin.addProperty("venueId", p.get("venueId"));
+            checkin.addProperty("shout", p.get("shout"));
+            mCheckins.add(checkin);
             answer.add("checkin", checkin);
         } else {
             throw new TournamentServer.Failure(404, "No such venue call: " + path);

@@ -110,6 +110,11 @@ public final class TournamentServer {
         return mHttp.getAddress().getPort();
     }
 
+    /** The venue check-ins received, oldest first. */
+    public JsonArray checkins() {
+        return mFeeds.mCheckins;
+    }
+
     public void stop() {
         if (mHttp != null) {
             mHttp.stop(0);

@@ -75,7 +75,8 @@ public class EasyFoursquareAsync {
             @Override
             Checkin run() throws IOException {
                 JsonObject answer = call("checkins/add", "venueId=" + Uri.encode(String.valueOf(criteria.getVenueId()))
-                        + "&oauth_token=" + Uri.encode(String.valueOf(mAccessToken)));
+                        + "&oauth_token=" + Uri.encode(String.valueOf(mAccessToken))
+                        + (criteria.getShout() != null ? "&shout=" + Uri.encode(criteria.getShout()) : ""));
                 return new Gson().fromJson(answer.get("checkin"), Checkin.class);
             }
 

@@ -96,6 +96,11 @@ public final class HostDriver {
         }
     }
 
+    /** The replacement server that startServer started. */
+    public static TournamentServer server() {
+        return sServer;
+    }
+
     /**
      * As when the user has chosen the tournament (EventUtils.activateTournament): the tournament
      * list and its games synced, the tournament set and its data read. The provider must be there.

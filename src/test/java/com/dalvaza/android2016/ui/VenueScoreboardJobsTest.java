@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.dalvaza.android2016.ui.activity.GalleryActivity;
 import com.dalvaza.android2016.ui.activity.ScoreboardActivity;
 import com.dalvaza.android2016.ui.fragment.CheckInDialogFragment;
 import com.dalvaza.android2016.ui.fragment.FoursquareInfoFragment;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,15 +72,19 @@ public class VenueScoreboardJobsTest {
         assertTrue(gallery instanceof GalleryActivity);
         HostDriver.pump(1000);
         assertEquals(7, ((GridView) gallery.findViewById(R.id.gallery)).getAdapter().getCount());
-        // Check-in: access granted, the text confirmed in the dialog, the check-in sent.
+        // Check-in: access granted, the text written and confirmed in the dialog, the check-in sent
+        // with it.
         venue.findViewById(R.id.map_action_check).performClick();
         HostDriver.pump(1000);
         DialogFragment dialog = (DialogFragment) venue.getSupportFragmentManager()
                 .findFragmentByTag(FoursquareInfoFragment.TAG).getChildFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag(CheckInDialogFragment.TAG);
+        ((EditText) dialog.getDialog().findViewById(R.id.checkin_input_text)).setText("Go Canada!");
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         HostDriver.pump(1000);
         assertEquals(venue.getString(R.string.checkin_dialog_success), ShadowToast.getTextOfLatestToast());
+        JsonArray checkins = HostDriver.server().checkins();
+        assertEquals("Go Canada!", checkins.get(checkins.size() - 1).getAsJsonObject().get("shout").getAsString());
     }
 
     /** J11: the game centre's scoreboard: score, shots, penalties, and its cycle of info pages. */

@@ -193,6 +193,7 @@ public class FoursquareMapFragment extends Fragment implements AccessTokenReques
     private void requestCheckIn(String text) {
         CheckInCriteria mCheckInCriteria = new CheckInCriteria();
         mCheckInCriteria.setVenueId(mFoursquareId);
+        mCheckInCriteria.setShout(text);
 
         mCheckinTask.checkIn(new CheckInListener() {
             @Override

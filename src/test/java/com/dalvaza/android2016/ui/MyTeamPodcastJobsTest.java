@@ -1,6 +1,7 @@
 package com.dalvaza.android2016.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -103,6 +104,11 @@ public class MyTeamPodcastJobsTest {
         Activity story = HostDriver.follow(all);
         HostDriver.pump(500);
         assertTrue(HostDriver.screenText(story.getWindow().getDecorView()).contains("Canada needed a third-period push"));
+
+        // Home left within a second of opening, while its drawer is still to show the team's flag.
+        HostDriver.start(new Intent(home, HomeActivity.class));
+        HostDriver.closeActivities();
+        HostDriver.pump(1000);
     }
 
     @Test

@@ -354,8 +354,13 @@ public class NavigationFragment extends Fragment implements AdapterView.OnItemCl
 		}
 		App.getInstance().setActualMyTeamNoc(teamNoc);
 
-		// The refresh is delayed one second and runs on the thread that created this Handler.
-		new Handler().postDelayed(() -> update(), 1000);
+		// The refresh is delayed one second and runs on the thread that created this Handler, only
+		// while the fragment is still attached.
+		new Handler().postDelayed(() -> {
+			if (isAdded()) {
+				update();
+			}
+		}, 1000);
 	}
 
 	/**

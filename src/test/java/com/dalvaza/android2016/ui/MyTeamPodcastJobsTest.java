@@ -2,6 +2,7 @@ package com.dalvaza.android2016.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J20 my team and its cheering, J25 podcasts, each opened as the user opens it, with the data of
@@ -157,6 +159,14 @@ public class MyTeamPodcastJobsTest {
         HostDriver.pump(500);
         assertFalse(AudioService.getPlayingPodcast().getMediaPlayer().isPlaying());
         assertEquals("Canada beats Finland 4:2", AudioService.getStopedPodcast().getTitle());
+
+        // Played again, the stream fails: the row goes back to stopped.
+        list.getChildAt(0).findViewById(R.id.btn_action).performClick();
+        HostDriver.pump(500);
+        shadowOf(AudioService.getPlayingPodcast().getMediaPlayer()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        HostDriver.pump(500);
+        assertTrue(list.getChildAt(0).findViewById(R.id.stop_indicator).isShown());
+        assertFalse(list.getChildAt(0).findViewById(R.id.progress).isShown());
     }
 
     private static Fragment fragment(HomeActivity home, String tag) {

@@ -175,8 +175,15 @@ public class PodcastsAdapter extends RecyclerView.Adapter<PodcastsAdapter.ViewHo
             }
         });
 
-        // handle errors
-        podcast.getMediaPlayer().setOnErrorListener((mp, what, extra) -> true);
+        // handle errors: a failed podcast is reported as finished, so the service and the row go back
+        // to stopped; as it is not initialised, no bind asks the failed player for its position
+        podcast.getMediaPlayer().setOnErrorListener((mp, what, extra) -> {
+            podcast.setInitialized(false);
+            if (mListener != null) {
+                mListener.onPodcastCompleted();
+            }
+            return true;
+        });
     }
 
     @Override

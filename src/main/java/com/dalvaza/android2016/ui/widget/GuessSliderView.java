@@ -318,6 +318,9 @@ public class GuessSliderView extends View {
             setSliderPosition(times);
             invalidate();
             post(backToStart);
+        } else {
+            isAnimating = false;
+            invalidate();
         }
     }
 
@@ -462,8 +465,11 @@ public class GuessSliderView extends View {
         showLeftGuess = true;
         showRightGuess = true;
         // When the slider currently sits between the ends, label updates are held back until an
-        // animation finishes it at an end.
+        // animation finishes it at an end. A move still running stops here, for the new one.
         isAnimating = getSliderState() == GUESSED_NONE;
+        removeCallbacks(backToStart);
+        removeCallbacks(goToLeft);
+        removeCallbacks(goToRight);
 
         // userGuess codes: 0 = no guess, 1 = left, 2 = right
         switch (userGuess) {

@@ -149,6 +149,10 @@ public class GameCentreJobsTest {
         canvasView.draw(new Canvas(drawn));
         assertEquals(color(R.color.bg_ice_rink_goal), pixel(drawn, 0.88f, 0.52f));
         assertEquals(color(R.color.bg_ice_rink_shot_gray), pixel(drawn, 0.15f, 0.30f));
+        // Drawn again, as on any redraw, the markers stay.
+        drawn.eraseColor(0);
+        canvasView.draw(new Canvas(drawn));
+        assertEquals(color(R.color.bg_ice_rink_goal), pixel(drawn, 0.88f, 0.52f));
     }
 
     private int color(int id) {

@@ -113,10 +113,9 @@ public class IceRinkCanvas extends ImageView {
             drawPoint(canvas, mLastShot, true);
         }
 
-        // Clear buffers for next period
+        // Clear buffers for the next draw; the draw list stays until the period changes
         mLastShot = null;
         mGoalBuffer.clear();
-        mSituationsToDraw.clear();
     }
 
     /**
@@ -145,7 +144,8 @@ public class IceRinkCanvas extends ImageView {
     public void updatePeriod(String period, int id) {
         mCurrentPeriod = period;
         mUniqueId = id;
-        // Adds to the existing draw list, which is emptied only by onDraw.
+        // Replaces the draw list, which each draw shows until the next update.
+        mSituationsToDraw.clear();
         updateSituationsToDrawList(period);
         invalidate();
     }

@@ -50,7 +50,7 @@ public class ScorePeriodContainerView extends LinearLayout {
       boolean isFirstPeriod = index == 0;
       boolean isLastPeriod = index == duplicateOtVisibleCountIfNeeded - 1;
       // Cells are reused by position and created only when missing; extra children from a longer
-      // earlier list remain.
+      // earlier list are removed after the loop.
       PeriodScoreItemView periodScoreItemView = (PeriodScoreItemView) getChildAt(index);
       if (periodScoreItemView == null) {
         periodScoreItemView = new PeriodScoreItemView(getContext());
@@ -65,6 +65,9 @@ public class ScorePeriodContainerView extends LinearLayout {
       if(currentPeriod != null && currentPeriod.equalsIgnoreCase(period)) {
         isPeriodReached = true;
       }
+    }
+    if (getChildCount() > duplicateOtVisibleCountIfNeeded) {
+      removeViews(duplicateOtVisibleCountIfNeeded, getChildCount() - duplicateOtVisibleCountIfNeeded);
     }
   }
 

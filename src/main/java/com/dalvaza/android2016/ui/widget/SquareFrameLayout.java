@@ -40,7 +40,7 @@ public class SquareFrameLayout extends FrameLayout {
 
 	public void setSquareEnabled(boolean squareEnabled) {
 		this.squareEnabled = squareEnabled;
-		invalidate();
+		requestLayout();
 	}
 
 	@Override

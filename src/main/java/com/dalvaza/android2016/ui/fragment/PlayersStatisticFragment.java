@@ -219,8 +219,7 @@ public class PlayersStatisticFragment extends RefreshListFragment
         // getItem subtracts the header count, so this position already includes the headers.
         Cursor data = (Cursor) mAdapter.getItem(position);
         if (null != data) {
-            // The member id column is looked up by name, since memberId sits at a different
-            // index in the goals and points projections.
+            // The member id column is looked up by name, whichever projection is in use.
             Uri uri = IIHFContract.TeamMembers.buildTeamMemberUri(data
                     .getString(data.getColumnIndexOrThrow("memberId")));
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -343,6 +342,9 @@ public class PlayersStatisticFragment extends RefreshListFragment
         }
     }
 
+    /**
+     * Same column order as StatisticsGoalsQuery, whose index constants read both.
+     */
     interface StatisticsPointsQuery {
 
         String[] PROJECTION = {
@@ -350,6 +352,7 @@ public class PlayersStatisticFragment extends RefreshListFragment
                 "rank",
                 "noc",
                 "games",
+                "rankStatPoints",
                 "member_given_name",
                 "member_family_name",
                 "member_img",

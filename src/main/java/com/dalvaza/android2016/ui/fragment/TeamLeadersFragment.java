@@ -444,8 +444,8 @@ public class TeamLeadersFragment extends Fragment implements LoaderManager.Loade
 		}
 
 		/**
-		 * Column indexes follow the projection of the chosen statistics query; the member id is
-		 * looked up by name, since the points projection has no index 8.
+		 * Column indexes follow the projection of the chosen statistics query, the same for both;
+		 * the member id is looked up by name.
 		 */
 		private Leader getItemStats(Cursor c) {
 			return new Leader(c.getString(5), c.getString(6), c.getString(4), c.getString(7), c.getString(c.getColumnIndexOrThrow("memberId")), c.getString(2),
